@@ -1,0 +1,77 @@
+package com.torsanor.app.renwochong.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.citypicker.view.WrapHeightGridView;
+
+/**
+ * Resolves gridview_hot_city as WrapHeightGridView. CpViewHistoryCityBinding expects
+ * WrapHeightGridView1 under the same id in its own layout.
+ */
+public final class CpViewHotCityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final WrapHeightGridView gridviewHotCity;
+
+  private CpViewHotCityBinding(@NonNull LinearLayout rootView,
+      @NonNull WrapHeightGridView gridviewHotCity) {
+    this.rootView = rootView;
+    this.gridviewHotCity = gridviewHotCity;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CpViewHotCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is always inflated detached. With attachToParent true, parent must be non-null or
+   * addView throws.
+   */
+  @NonNull
+  public static CpViewHotCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.cp_view_hot_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CpViewHotCityBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.gridview_hot_city;
+      // The generic lookup casts to WrapHeightGridView, so a view of another class under this id
+      // throws ClassCastException here.
+      WrapHeightGridView gridviewHotCity = ViewBindings.findChildViewById(rootView, id);
+      if (gridviewHotCity == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new CpViewHotCityBinding((LinearLayout) rootView, gridviewHotCity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

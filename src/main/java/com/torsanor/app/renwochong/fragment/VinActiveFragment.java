@@ -1,0 +1,93 @@
+package com.torsanor.app.renwochong.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.adapter.VinActiveAdapter;
+import com.torsanor.app.renwochong.bean.Card;
+import com.torsanor.app.renwochong.bean.VIN;
+import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
+import com.loopj.android.http.RequestParams;
+import com.nicodelee.utils.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Shows active VINs from a single request of at most 50 entries (_index 1, _size 50), with no
+ * paging.
+ */
+public  class VinActiveFragment extends Fragment {
+
+	
+	private ListView listview;
+	private String[] city = new String[] { "Beijing", "Nanjing", "Shanghai",
+            "Chengdu", "Tianjin"};
+	private ArrayAdapter<String> mArrayAdapter;
+	
+	private VinActiveAdapter adapter;
+	private List<VIN> vinList;
+	private List<Card> cardList;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		View view = View.inflate(getActivity(), R.layout.fragment_cardactive, null);
+		listview = (ListView) view.findViewById(R.id.listview);
+		
+		// The request is sent again every time the view is created.
+		VINActiveList();
+		
+		return view;
+	}
+	
+	public void VINActiveList() {
+		RequestParams params = new RequestParams();
+		params.add("_index","1");
+		params.add("_size","50");
+		AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/vin/active/list", params, new AsyncHttpUtil.InternetResultListener() {
+			
+			@Override
+			public void onPostSuccess(int code, Object jsonObject) {
+				try {
+					
+					List<VIN> listVin=new ArrayList<VIN>();
+					// The cast only checks that the body is a List. A non-list body throws
+					// ClassCastException, which is caught below. The elements become VIN through
+					// the object mapper, not through the cast.
+					listVin=(List<VIN>) jsonObject;
+					// An empty list leaves the list view's current adapter in place.
+					if(((List<VIN>) jsonObject).size()>0){
+						VIN[] scArr = JsonUtils.getObjectMapper().convertValue(listVin,
+								VIN[].class);
+						vinList = new ArrayList<VIN>();
+						vinList.addAll(Arrays.asList(scArr));
+						// Passes 0 here, where the inactive list passes 1.
+						adapter = new VinActiveAdapter(getActivity(), R.layout.card_item, vinList , 0);
+						listview.setAdapter(adapter);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			
+			@Override
+			public void onPostStart() {
+				
+			}
+			
+			@Override
+			public void onPostFailure(Throwable error, String content) {
+				
+			}
+		});
+	}
+
+}

@@ -1,0 +1,154 @@
+package com.torsanor.app.renwochong.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.http.RestClient;
+import com.torsanor.app.renwochong.ui.activity.OrderDetailActivity;
+import com.torsanor.app.renwochong.ui.adapter.OrderRecyclerAdapter;
+import com.torsanor.app.renwochong.utils.AppDataUtils;
+import com.torsanor.app.renwochong.utils.CollectionUtils;
+import com.dc.app.model.dto.base.BaseResponse;
+import com.dc.app.model.dto.res.OrderListRes;
+import com.dc.app.model.order.Order;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Order list for settled orders, statuses 2000 and 1000. Every row opens the order detail whatever
+ * its status.
+ */
+public class OrderListPaidFragment extends BaseListFragment<Order> {
+    private static final String TAG = "OrderListPaidFragment";
+
+    OrderRecyclerAdapter recyclerAdapter;
+    /**
+     * The adapter shares this list, so it is only cleared and appended to, never reassigned.
+     */
+    private List<Order> orderList = new ArrayList<>();
+
+    private int page = 1;
+    private int size = 10;
+    private int total = 0;
+
+    @Override
+    protected String tag() {
+        return TAG;
+    }
+
+    @Override
+    protected RecyclerView.Adapter initItemAdapter() {
+        if (recyclerAdapter == null) {
+            recyclerAdapter = new OrderRecyclerAdapter(getActivity(), R.layout.order_item, orderList);
+        }
+        return recyclerAdapter;
+    }
+
+    @Override
+    public void showView() {
+    }
+
+    @Override
+    public void getDataLoc() {
+    }
+
+    /**
+     * The parameters shadow the page and size fields, and callers pass the field values.
+     */
+    public void getOrderListV3(final int page, final int size) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("status", Arrays.asList(2000, 1000));
+        params.put("_size", size + "");
+        params.put("_index", page + "");
+        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes dto) -> {
+            // The fragment may be detached when the reply arrives. UI state is changed only on the
+            // UI thread.
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    postGetOrderListSuccess(dto.getData());
+                });
+            }
+        }, (BaseResponse errRes) -> {
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> {
+                    // Page stays unchanged, so the next load-more retries the same page.
+                    getLoadMoreAdapter().setLoadState(3);
+                });
+            }
+        });
+    }
+
+    private void postGetOrderListSuccess(List<Order> orders) {
+        // A page-1 result replaces the list, so a reload does not duplicate rows.
+        if (page == 1) {
+            orderList.clear();
+        }
+
+        int listSize = 0;
+        if (CollectionUtils.isNotEmpty(orders)) {
+            listSize = orders.size();
+            orderList.addAll(orders);
+        }
+        // Page is advanced even for an empty or null result.
+        page++;
+
+        // With size 10, 10 rows set state 2 and the next request asks for the following page. 3
+        // rows set state 3.
+        if (listSize >= size) {
+            super.getLoadMoreAdapter().setLoadState(2);
+        } else {
+            super.getLoadMoreAdapter().setLoadState(3);
+        }
+
+        Log.i(TAG, "加载已结算订单列表数据. size = " + orderList.size());
+    }
+
+    @Override
+    public void initData() {
+        super.setReload(() -> {
+            // Page is reset first so the reply is handled as page 1 and clears the list.
+            page = 1;
+            getOrderListV3(1, size);
+        });
+        super.setLoadMore(() -> getOrderListV3(page, size));
+    }
+
+    @Override
+    public void setViewClickListener() {
+        recyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+                Bundle bundle = new Bundle();
+                // The position indexes orderList directly, which matches the adapter rows because
+                // both share the list.
+                bundle.putString("orderNo", orderList.get(position).getOrderNo());
+                bundle.putString("isfromSuccess", "");
+                intent.putExtras(bundle);
+                getActivity().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void getDataNet() {
+        // Without a token nothing is requested.
+        if (!TextUtils.isEmpty(AppDataUtils.instance().getToken())) {
+            page = 1;
+            getOrderListV3(1, size);
+        }
+    }
+
+}

@@ -1,0 +1,133 @@
+package com.torsanor.app.renwochong.ui.fragment;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.http.RestClient;
+import com.torsanor.app.renwochong.ui.adapter.VinActiveAdapter;
+import com.torsanor.app.renwochong.utils.AppDataUtils;
+import com.torsanor.app.renwochong.utils.CollectionUtils;
+import com.dc.app.model.user.VIN;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 无效的VIN码 列表
+ */
+public class VinInactiveFragment extends BaseListFragment<VIN> {
+    private static final String TAG = VinInactiveFragment.class.getSimpleName();
+
+    private VinActiveAdapter vinAdapter;
+    private List<VIN> vinList = new ArrayList<VIN>();
+
+    /**
+     * 1-based index of the next page to request. It is reset to 1 for a fresh load and advanced
+     * after each success.
+     */
+    private int _page = 1;// 开始页数 从1开始
+    private int _size = 10;// 页面大小
+
+    @Override
+    protected String tag() {
+        return TAG;
+    }
+
+    @Override
+    protected RecyclerView.Adapter initItemAdapter() {
+        if (vinAdapter == null) {
+            // Reuses VinActiveAdapter with last argument 1, where VinActiveFragment passes 0.
+            vinAdapter = new VinActiveAdapter(getActivity(), R.layout.vin_item, vinList,1);
+        }
+        return vinAdapter;
+    }
+
+    @Override
+    protected boolean showDivider() {
+        return false;
+    }
+
+    /**
+     * 获取vin列表
+     */
+    public void VINInActiveList() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("_index", _page);
+        map.put("_size", _size);
+
+        RestClient.getInactiveVinList(TAG, getActivity(), map,
+                res -> {
+                    getActivity().runOnUiThread(()-> postGetVinListSuccess(res.getData()));
+                },
+                response -> {
+                    // Skipped when detached. Otherwise it sets load state 3, the same value as the
+                    // "no more data" branch.
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(3));
+                    }
+                });
+    }
+
+    private void postGetVinListSuccess(List<VIN> dataList) {
+        // Page 1 means a fresh load, so earlier items are dropped.
+        if (_page == 1) {
+            vinList.clear();
+        }
+        int size = 0;
+        if (CollectionUtils.isNotEmpty(dataList)) {
+            size = dataList.size();
+            vinList.addAll(dataList);
+        }
+        // Advances even after an empty page. With size 10, a full page of 10 moves 1 → 2 with
+        // state 2, and a page of 3 moves 2 → 3 with state 3.
+        this._page++;
+        if (size >= this._size) {
+            // 有可能还有更多的数据
+            super.getLoadMoreAdapter().setLoadState(2);
+        } else {
+            // 没有更多的数据
+            super.getLoadMoreAdapter().setLoadState(3);
+        }
+        Log.i(TAG, "加载无效的VIN码列表数据. size = " + vinList.size());
+    }
+
+    @Override
+    public void initData() {
+        super.setReload(() -> {
+            // 重新加载全部数据
+            _page = 1;
+            VINInActiveList();
+        });
+
+        super.setLoadMore(() -> {
+            // 加载更多
+            VINInActiveList();
+        });
+    }
+
+    @Override
+    public void showView() {
+    }
+
+    @Override
+    public void getDataNet() {
+        // Nothing is requested while the stored token equals "". Otherwise loading restarts at
+        // page 1.
+        if (!"".equals(AppDataUtils.instance().getToken())) {
+            _page = 1;
+            VINInActiveList();
+        }
+    }
+
+    @Override
+    public void getDataLoc() {
+    }
+
+    @Override
+    public void setViewClickListener() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.torsanor.app.renwochong.utils;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Sizes the RecyclerView from its first item so the list can size to its content inside a
+ * scrolling parent.
+ */
+public class AutoGridLayoutManager extends GridLayoutManager {
+    private int measuredWidth = 0;
+    private int measuredHeight = 0;
+
+    public AutoGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public AutoGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+    }
+
+    /**
+     * Constructor used when the layout manager is declared in XML.
+     */
+    public AutoGridLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        // After a positive height is stored, it is never recomputed, so later changes to item size
+        // or count leave the size unchanged. If the first child measures 0 high, the measuring is
+        // repeated on each pass.
+        if (measuredHeight <= 0) {
+            //measure only once
+            View child = recycler.getViewForPosition(0);
+
+            if (child != null) {
+                //按第一个子项的高度乘以列数计算总高度
+                measureChild(child, widthSpec, heightSpec);
+                // Takes the spec size whatever its mode.
+                measuredWidth = View.MeasureSpec.getSize(widthSpec);
+                // For example, a first child 120 px high with a span count of 3 gives 360 px.
+                measuredHeight = child.getMeasuredHeight() * getSpanCount();
+            }
+        }
+        setMeasuredDimension(measuredWidth, measuredHeight);
+    }
+}

@@ -541,7 +541,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
         // plugNo may be null when no number was parsed, and qrCode is sent in any case.
         map.put("plugNo", plugCode);
         RestClient.getPlugInfo(TAG, this, map, res -> runOnUiThread(() -> {
-            DeviceObjRes<PlugInfo> response = res;
+            DeviceObjRes.PlugInfoRes response = res;
             PlugInfo plug = response.getData();
             postGetPlugInfoSuccess(qrCodeStr,plug);
         }), response -> runOnUiThread(() -> {

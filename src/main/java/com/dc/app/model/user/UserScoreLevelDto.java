@@ -14,4 +14,5 @@ public class UserScoreLevelDto {
      * 折扣率
      */
     private BigDecimal discount;
+    private Integer level;
 }

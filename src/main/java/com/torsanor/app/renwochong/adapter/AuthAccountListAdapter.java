@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.bean.AuthAccountList;
-import com.torsanor.app.renwochong.utils.MyDialogDescCenter;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogDescCenter;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.adapter;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +18,7 @@ import com.torsanor.app.renwochong.bean.BankCard;
 import com.torsanor.app.renwochong.ui.CashoutActivity;
 import com.torsanor.app.renwochong.ui.UpBankCardActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogHasCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogHasCancel;
 import com.loopj.android.http.RequestParams;
 
 import java.util.List;
@@ -132,7 +133,7 @@ public class BankListAdapter extends ArrayAdapter<BankCard> {
         p.add("cardNo", cardNo);
         // getContext() must be an Activity, or this cast throws ClassCastException.
         AsyncHttpUtil.ParamsPost((Activity) getContext(),
-                "https://gateway.charging.example/applet/api/v2/cus/bankCard/deleteBankCard", p,
+                URLUtils.BASE_URL + "v2/cus/bankCard/deleteBankCard", p,
                 new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int responseCode, Object object) {

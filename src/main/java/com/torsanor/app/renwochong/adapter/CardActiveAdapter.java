@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.adapter;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,9 +21,9 @@ import com.torsanor.app.renwochong.ui.CardRecordOrderActivity;
 import com.torsanor.app.renwochong.ui.CardScopeActivity;
 import com.torsanor.app.renwochong.ui.ChargingCardActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogCancel;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
-import com.torsanor.app.renwochong.utils.MyDialogSuccessImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogSuccessImg;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 
@@ -211,7 +212,7 @@ public class CardActiveAdapter extends ArrayAdapter<Card> {
         // getContext() is cast to Activity here and in every other request, so this adapter must
         // be built with an Activity context, not the application context. The loss report goes out
         // as a GET, while CardActive posts.
-        AsyncHttpUtil.ParamsGet((Activity) getContext() , "https://gateway.service.example/applet/api/card/online/invalid"  , params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet((Activity) getContext() , URLUtils.BASE_URL + "card/online/invalid"  , params, new AsyncHttpUtil.InternetResultListener() {
 
             // A network failure shows nothing to the user. Only onPostSuccess gives feedback.
             @Override
@@ -305,7 +306,7 @@ public class CardActiveAdapter extends ArrayAdapter<Card> {
 
         // Activation is sent as a POST. Any code 0 response counts as success, whatever the body
         // holds.
-        AsyncHttpUtil.ParamsPost((Activity) getContext() , "https://gateway.service.example/applet/api/card/online/active"  , params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost((Activity) getContext() , URLUtils.BASE_URL + "card/online/active"  , params, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostFailure(Throwable error, String content) {
@@ -379,7 +380,7 @@ public class CardActiveAdapter extends ArrayAdapter<Card> {
         param.add("_index", "1");
         param.add("_size", "10");
 
-        AsyncHttpUtil.ParamsGet((Activity) getContext(), "https://gateway.service.example/applet/api/charging/queryOrderListOfCard",
+        AsyncHttpUtil.ParamsGet((Activity) getContext(), URLUtils.BASE_URL + "charging/queryOrderListOfCard",
                 param, new AsyncHttpUtil.InternetResultListener() {
 
                     @Override
@@ -444,7 +445,7 @@ public class CardActiveAdapter extends ArrayAdapter<Card> {
 
         RequestParams param = new RequestParams();
         param.add("cardNo", vin);
-        AsyncHttpUtil.ParamsGet((Activity) getContext() ,   "https://gateway.service.example/applet/api/site/getRangeOfCardUsed",
+        AsyncHttpUtil.ParamsGet((Activity) getContext() ,   URLUtils.BASE_URL + "site/getRangeOfCardUsed",
                 param, new AsyncHttpUtil.InternetResultListener() {
 
                     @Override

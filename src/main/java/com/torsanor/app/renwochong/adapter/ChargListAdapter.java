@@ -30,7 +30,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.Charg;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
-import com.torsanor.app.renwochong.utils.MyDialogTishi;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogTishi;
 
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;

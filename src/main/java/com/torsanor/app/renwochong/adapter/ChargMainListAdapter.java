@@ -31,7 +31,7 @@ import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.ChargList;
 import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
-import com.torsanor.app.renwochong.utils.MyDialogTishi;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogTishi;
 
 import java.math.BigDecimal;
 import java.net.URISyntaxException;

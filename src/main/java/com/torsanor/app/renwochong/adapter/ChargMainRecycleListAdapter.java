@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.ChargList;
@@ -28,10 +28,12 @@ import java.util.List;
  *
  *
  */
-public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList> {
+public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList, BaseViewHolder> {
+    private final Context mContext;
     private int newResourceId;
     public ChargMainRecycleListAdapter(Context context, int resource, List<ChargList> objects, List<PlugStatusBiList> plugStatusBiLists) {
-        super(context, resource, objects);
+        super(resource, objects);
+        mContext = context;
         newResourceId = resource;
         cbargList=objects;
         this.plugStatusBiLists = plugStatusBiLists;
@@ -143,7 +145,7 @@ public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList> {
             helper.setText(R.id.chargTypeTime, item.getWorkTimeWorkDay());
         }
 
-        helper.setOnClickListener(R.id.mapLayout, new View.OnClickListener() {
+        helper.getView(R.id.mapLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MapUtil.isGdMapInstalled()) {

@@ -3,7 +3,7 @@ package com.torsanor.app.renwochong.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.bean.DrawBackRecord;
 
@@ -12,13 +12,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class DrawBackRecordRecyclerAdapter extends BaseQuickAdapter<DrawBackRecord> {
+public class DrawBackRecordRecyclerAdapter extends BaseQuickAdapter<DrawBackRecord, BaseViewHolder> {
+    private final Context mContext;
     private int newResourceId;
 
 
 
     public DrawBackRecordRecyclerAdapter(Context context, int newResourceId, List data) {
-        super(context,newResourceId,data);
+        super(newResourceId, data);
+        mContext = context;
         this.newResourceId = newResourceId;
     }
 

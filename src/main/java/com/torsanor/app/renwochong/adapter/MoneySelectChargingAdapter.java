@@ -1,15 +1,15 @@
 package com.torsanor.app.renwochong.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.bean.ItemModel;
-import com.torsanor.app.renwochong.utils.TextViewBorder;
+import com.torsanor.app.renwochong.ui.view.TextViewBorder;
 
 import java.util.ArrayList;
 

@@ -3,8 +3,9 @@ package com.torsanor.app.renwochong.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.bean.Order;
 
 import java.text.DecimalFormat;
@@ -16,12 +17,14 @@ import java.util.List;
  * RecyclerView version of the order row, using the same start-type, amount and status rules as
  * OrderAdapter.
  */
-public class OrderRecyclerAdapter extends BaseQuickAdapter<Order> {
+public class OrderRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
+    private final Context mContext;
 
     private int newResourceId;
 
     public OrderRecyclerAdapter(Context context, int textViewResourceId, List objects) {
-        super(context, textViewResourceId, objects);
+        super(textViewResourceId, objects);
+        mContext = context;
         newResourceId = textViewResourceId;
     }
 
@@ -167,5 +170,12 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<Order> {
         if (0 == date) return "";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(style);
         return simpleDateFormat.format(new Date(date * 1000L));
+    }
+
+    /**
+     * Row taps, as the old screens listen for them.
+     */
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> listener.onItemClick(view, position));
     }
 }

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.adapter;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,9 +24,9 @@ import com.torsanor.app.renwochong.ui.VinActivity;
 import com.torsanor.app.renwochong.ui.VinRecordOrderActivity;
 import com.torsanor.app.renwochong.ui.VinScopeActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogCancel;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
-import com.torsanor.app.renwochong.utils.MyDialogSuccessImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogSuccessImg;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.lzy.okgo.utils.HttpUtils;
@@ -210,7 +211,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
         String json = gson.toJson(parameters);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
         Request request = new Request.Builder()
-                .url("https://api.example/applet/api/vin/active")
+                .url(URLUtils.BASE_URL + "vin/active")
                 .addHeader("Content-type", "application/json")
                 .addHeader("client",APP.getInstance().getClient())
                 .addHeader("appCommId",APP.getInstance().getAppCommId())
@@ -314,7 +315,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
     public void VINinactive(String vinId) {
         RequestParams params = new RequestParams();
         params.add("vinId", vinId);
-        AsyncHttpUtil.ParamsPost((Activity) getContext(), "https://api.example/applet/api/vin/inactive", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost((Activity) getContext(), URLUtils.BASE_URL + "vin/inactive", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -378,7 +379,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
         params.add("vin", vin);
         params.add("_index", "1");
         params.add("_size", "10");
-        AsyncHttpUtil.ParamsGet((Activity) getContext(), "https://api.example/applet/api/charging/queryOrderListOfVin", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet((Activity) getContext(), URLUtils.BASE_URL + "charging/queryOrderListOfVin", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -436,7 +437,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
     public void getRangeOfVinUsed(final String vinId,final int p,final int flag) {
         RequestParams params = new RequestParams();
         params.add("vinId", vinId);
-        AsyncHttpUtil.ParamsGet((Activity) getContext(), "https://api.example/applet/api/site/getRangeOfVinUsed", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet((Activity) getContext(), URLUtils.BASE_URL + "site/getRangeOfVinUsed", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

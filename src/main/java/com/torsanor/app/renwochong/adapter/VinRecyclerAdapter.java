@@ -3,8 +3,9 @@ package com.torsanor.app.renwochong.adapter;
 import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.bean.Order;
 
 import java.text.DecimalFormat;
@@ -16,12 +17,12 @@ import java.util.List;
  * Binds one Order per row. Any exception in a field write is caught and logged, so a malformed
  * order leaves its row partly filled instead of stopping the list.
  */
-public class VinRecyclerAdapter extends BaseQuickAdapter<Order> {
+public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
 
     private int newResourceId = 0;
 
     public VinRecyclerAdapter(Context context, int resource, List<Order> datas) {
-        super(context, resource, datas);
+        super(resource, datas);
         this.newResourceId = resource;
     }
 
@@ -109,5 +110,12 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order> {
         SimpleDateFormat sdata = new SimpleDateFormat(dateFormat);
         Date date = new Date(timeMillis * 1000);
         return sdata.format(date);
+    }
+
+    /**
+     * Row taps, as the old screens listen for them.
+     */
+    public void setOnRecyclerViewItemClickListener(OnRecyclerViewItemClickListener listener) {
+        setOnItemClickListener((adapter, view, position) -> listener.onItemClick(view, position));
     }
 }

@@ -627,7 +627,7 @@ public class MapService implements LocationSource, AMapLocationListener {
       aMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM_LEVEL_SITE));// 缩放到默认级别
     }
     CameraUpdate cu = CameraUpdateFactory.changeLatLng(
-        new LatLng(site.getPosition().getLat(), site.getPosition().getLng()));
+        new LatLng(site.getPosition().getLat().doubleValue(), site.getPosition().getLng().doubleValue()));
     aMap.animateCamera(cu, 1500, null);
   }
 
@@ -1149,8 +1149,8 @@ public class MapService implements LocationSource, AMapLocationListener {
     } else {
       hasMap = false;
     }
-    double lat = site.getPosition().getLat();
-    double lng = site.getPosition().getLng();
+    double lat = site.getPosition().getLat().doubleValue();
+    double lng = site.getPosition().getLng().doubleValue();
 
     // Exactly one installed navigation app is opened directly. Two or more show the chooser
     // dialog, and none shows the install prompt.

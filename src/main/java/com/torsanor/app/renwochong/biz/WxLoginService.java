@@ -44,7 +44,7 @@ public class WxLoginService {
      */
     private static WxLoginService _instance = null;
 
-    private final static String APP_ID = "YOUR_WX_APP_ID";
+    public final static String APP_ID = "YOUR_WX_APP_ID";
 
     private IWXAPI api;
 
@@ -160,7 +160,7 @@ public class WxLoginService {
     }
 
     private void getWxUserInfo(WxAccessTokenResult wxTokenRes) {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("accessToken", wxTokenRes.getAccessToken());
         param.put("wxOpenId", wxTokenRes.getOpenId());
         LoadingUtils.show(activity, true);
@@ -192,7 +192,7 @@ public class WxLoginService {
         // Login uses the unionId together with the push token. On failure, the WeChat nickname and
         // avatar are sent to the SMS screen.
         LoadingUtils.show(activity, true);
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("wxUnionId", wxAccessTokenResult.getUnionId());
         param.put("appPushToken", APP.getInstance().getAppPushToken());
         RestClient.loginByWxUnionId(TAG, activity, param,

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
@@ -24,8 +26,8 @@ import com.torsanor.app.renwochong.ui.OrderDetailActivity;
 import com.torsanor.app.renwochong.ui.PayConfirmActivity;
 import com.torsanor.app.renwochong.ui.StartChargingActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -82,7 +84,6 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
     private void initAdapter() {
         recyclerAdapter = new OrderRecyclerAdapter(getActivity(), R.layout.order_item, orderList);
         // The load-more page size matches size, the _size sent with each request.
-        recyclerAdapter.openLoadMore(size, true);
         WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(linearLayoutManager);
         recycler_view.setAdapter(recyclerAdapter);
@@ -108,7 +109,7 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
     @Override
     public void setViewClickListener() {
         // recyclerAdapter is created in initAdapter, which must run before this.
-        recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only statuses 2000, -500, 800 and 200 open a screen. 1000, 0 and any other
@@ -203,7 +204,7 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
         params.add("_size", size + "");
         params.add("_index", page + "");
 
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

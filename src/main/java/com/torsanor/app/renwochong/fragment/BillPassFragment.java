@@ -1,8 +1,9 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ private List<Bill> billList;
         params.add("_index", "1");
         params.add("_size", "10000");
 
-        AsyncHttpUtil.ParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/invoiced-records/getInvoicedRecordsByUserId", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(getActivity(), URLUtils.BASE_URL + "invoiced-records/getInvoicedRecordsByUserId", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

@@ -1,8 +1,9 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ChargingActiveFragment extends Fragment {
     public void CardactiveList() {
         // Failure and start callbacks do nothing, so a failed request leaves the list empty with
         // no message to the user.
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/card/online/user/active/list", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "card/online/user/active/list", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String message) {
             }

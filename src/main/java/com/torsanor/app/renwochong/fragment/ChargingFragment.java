@@ -1,10 +1,11 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
@@ -24,8 +26,8 @@ import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.ui.StartChargingActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -55,7 +57,7 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
      */
     private int page = 1;
     /**
-     * Page size, sent as _size and also given to openLoadMore. For example, page 3 asks for items
+     * Page size, sent as _size. For example, page 3 asks for items
      * 21 to 30.
      */
     private int size = 10;
@@ -90,7 +92,7 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
         params.add("status", "200,0");
         params.add("_size", size + "");
         params.add("_index", page + "");
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String message) {
 
@@ -169,7 +171,6 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
     private void initAdapter() {
         recyclerAdapter = new OrderRecyclerAdapter(getActivity(), R.layout.order_item, orderList);
         // Load-more uses the same page size as the requests.
-        recyclerAdapter.openLoadMore(size, true);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(recyclerAdapter);
@@ -189,7 +190,7 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
 
     @Override
     public void setViewClickListener() {
-        recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Orders with status "0" only show a toast. Any other status opens

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.CardActiveAdapter;
 import com.torsanor.app.renwochong.bean.Card;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 
@@ -75,7 +76,7 @@ public class ChargingLossFragment extends Fragment {
      * 已停用卡列表
      */
     public void CardinvalidList() {
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/card/online/user/invalid/list", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "card/online/user/invalid/list", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String message) {
             }
@@ -115,7 +116,7 @@ public class ChargingLossFragment extends Fragment {
         params.add("cardChipNo", cardCodes);
         // The host context must be an Activity or this cast throws. Deactivation is sent as a GET
         // with the chip number.
-        AsyncHttpUtil.ParamsGet((Activity) getContext(), "https://gateway.evcharge.example/applet/api/card/online/invalid", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet((Activity) getContext(), URLUtils.BASE_URL + "card/online/invalid", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int statusCode, Object data) {
                 try {
@@ -177,7 +178,7 @@ public class ChargingLossFragment extends Fragment {
         params.add("cardChipNo", cardCodes);
         // Activation is sent as a POST and uses the same rule: 2000 means failure, anything else
         // means success.
-        AsyncHttpUtil.ParamsPost((Activity) getContext(), "https://gateway.evcharge.example/applet/api/card/online/active", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost((Activity) getContext(), URLUtils.BASE_URL + "card/online/active", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String message) {
 

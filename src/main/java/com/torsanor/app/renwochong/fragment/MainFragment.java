@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -25,12 +26,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.text.format.Time;
 import android.util.Log;
@@ -97,8 +98,8 @@ import com.torsanor.app.renwochong.ui.StartChargingActivity;
 import com.torsanor.app.renwochong.ui.TobepaidOrderActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
 import com.torsanor.app.renwochong.utils.LocationUtil;
-import com.torsanor.app.renwochong.utils.MyDialogPay;
-import com.torsanor.app.renwochong.utils.MyDialogTishi;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogPay;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogTishi;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -328,7 +329,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     public void getAppCfg() {
         RequestParams map = new RequestParams();
         map.add("appId", APP.getInstance().getAppId());
-        AsyncHttpUtil.ParamsGet(getActivity(), "https://api.charging.example/applet/api/v2/sys/getAppCfg", map, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(getActivity(), URLUtils.BASE_URL + "v2/sys/getAppCfg", map, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -824,7 +825,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     public void activate(OnLocationChangedListener listener) {
         mListener = listener;
         if (mlocationClient == null) {
-            mlocationClient = new AMapLocationClient(this.getActivity());
+            try { mlocationClient = new AMapLocationClient(this.getActivity()); } catch (Exception e) { Log.e("MainFragment", "定位初始化失败", e); return; }
             mLocationOption = new AMapLocationClientOption();
             mlocationClient.setLocationListener(this);
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -1032,7 +1033,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                 }
             };
             Request request = new Request.Builder()
-                    .url("https://api.charging.example/applet/api/v2/site/getSiteList")
+                    .url(URLUtils.BASE_URL + "v2/site/getSiteList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -1220,7 +1221,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         //参数
         RequestParams map = new RequestParams();
         map.add("siteId", siteId);
-        AsyncHttpUtil.ParamsGet(getActivity(), "https://api.charging.example/applet/api/v2/site/getSiteInfo", map, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(getActivity(), URLUtils.BASE_URL + "v2/site/getSiteInfo", map, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1516,7 +1517,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                 }
             };
             Request request = new Request.Builder()
-                    .url("https://api.charging.example/applet/api/v2/iot/device/getPlugStatusBiList")
+                    .url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -1872,7 +1873,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         //参数
         RequestParams map = new RequestParams();
         map.add("status", "200,0");
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://api.charging.example/applet/api/charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1917,7 +1918,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         //参数
         RequestParams map = new RequestParams();
         map.add("status", "200,0");
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://api.charging.example/applet/api/charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1965,7 +1966,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         map.add("status", "800,-500");
         map.add("_size", "" + size);
         map.add("_index", "" + index);
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://api.charging.example/applet/api/charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", map, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {

@@ -1,11 +1,12 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public class OrderFragment extends Fragment {
         return view;
     }
     public void getCusProfile() {
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.charging.example/applet/api/v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -258,7 +259,7 @@ public class OrderFragment extends Fragment {
 
 
     public void getCusProfileResume() {
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.charging.example/applet/api/v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

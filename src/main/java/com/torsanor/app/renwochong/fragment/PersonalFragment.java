@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ import com.torsanor.app.renwochong.ui.TobepaidOrderActivity;
 import com.torsanor.app.renwochong.ui.VinActivity;
 import com.torsanor.app.renwochong.ui.WalletDetailActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogFp;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogFp;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 import com.tencent.mmkv.MMKV;
@@ -353,7 +354,7 @@ public class PersonalFragment extends Fragment {
      * resume and when the tab becomes visible, so the screen is refreshed each time it is shown.
      */
     public void getCusProfile() {
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -475,7 +476,7 @@ public class PersonalFragment extends Fragment {
     public void CardactiveList() {
         // The counter is reset on every tap, so repeated taps do not add to the last total.
         cardNum = 0;
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/card/online/user/active/list", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "card/online/user/active/list", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -504,7 +505,7 @@ public class PersonalFragment extends Fragment {
     }
 
     public void CardinvalidList() {
-        AsyncHttpUtil.noParamsGet(getActivity(), "https://gateway.evcharge.example/applet/api/card/online/user/invalid/list", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(getActivity(), URLUtils.BASE_URL + "card/online/user/invalid/list", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int code, Object obj) {
                 try {
@@ -548,7 +549,7 @@ public class PersonalFragment extends Fragment {
         // used, so this first response is enough to decide.
         params.add("_index", "1");
         params.add("_size", "10");
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/vin/active/list", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "vin/active/list", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int code, Object obj) {//有效VIN码
                 try {
@@ -578,7 +579,7 @@ public class PersonalFragment extends Fragment {
         RequestParams params = new RequestParams();
         params.add("_index", "1");
         params.add("_size", "10");
-        AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/vin/inactive/list", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "vin/inactive/list", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.OrientationHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
@@ -21,8 +23,8 @@ import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.ui.OrderDetailActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -87,7 +89,7 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 		params.add("status","2000,1000");
 		params.add("_size",pageSize+"");
 		params.add("_index",page+"");
-		AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
+		AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
 			
 			@Override
 			public void onPostSuccess(int code, Object jsonObject) {
@@ -157,7 +159,6 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 		// positions match orderList indexes.
 		recyclerAdapter = new OrderRecyclerAdapter(getActivity(),R.layout.order_item, orderList);
 		// Uses the same page size as the _size request parameter, 10.
-		recyclerAdapter.openLoadMore(size, true);
 		WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getActivity(), OrientationHelper.VERTICAL,false);
 		recycler_view.setLayoutManager(manager);
 		recycler_view.setAdapter(recyclerAdapter);
@@ -174,7 +175,7 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 	}
 	@Override
 	public void setViewClickListener() {
-		recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+		recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				//跳转订单详情页面

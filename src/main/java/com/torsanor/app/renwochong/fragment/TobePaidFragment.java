@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.OrientationHelper;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.OrientationHelper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsanor.app.renwochong.ui.OnRecyclerViewItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
@@ -23,8 +25,8 @@ import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.ui.PayConfirmActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -87,7 +89,7 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 		params.add("status","800,-500");
 		params.add("_size",pageSize+"");
 		params.add("_index",page+"");
-		AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
+		AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
 			
 			@Override
 			public void onPostSuccess(int code, Object jsonObject) {
@@ -157,7 +159,6 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 			// positions index the same list.
 			recyclerAdapter = new OrderRecyclerAdapter(getActivity(),R.layout.order_item, orderList);
 			// Page size 10 matches the _size request parameter.
-			recyclerAdapter.openLoadMore(size, true);
 			WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getActivity(), OrientationHelper.VERTICAL,false);
 			recycler_view.setLayoutManager(manager);
 			recycler_view.setAdapter(recyclerAdapter);
@@ -175,7 +176,7 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 	}
 	@Override
 	public void setViewClickListener() {
-		recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+		recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// Orders with status "0" show a toast and stay on this screen instead of opening

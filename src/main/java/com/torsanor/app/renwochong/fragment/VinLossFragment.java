@@ -1,7 +1,8 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public  class VinLossFragment extends Fragment {
 		RequestParams params = new RequestParams();
 		params.add("_index","1");
 		params.add("_size","50");
-		AsyncHttpUtil.ParamsPost(getActivity(), "https://gateway.evcharge.example/applet/api/vin/inactive/list", params, new AsyncHttpUtil.InternetResultListener() {
+		AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "vin/inactive/list", params, new AsyncHttpUtil.InternetResultListener() {
 			
 			@Override
 			public void onPostSuccess(int code, Object jsonObject) {

@@ -1,8 +1,9 @@
 package com.torsanor.app.renwochong.fragment;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.torsanor.app.renwochong.ui.DrawDescPdfActivity;
 import com.torsanor.app.renwochong.ui.LoginActivity;
 import com.torsanor.app.renwochong.ui.ScanWalletActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialog;
+import com.torsanor.app.renwochong.ui.dialog.MyDialog;
 import com.nicodelee.utils.JsonUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -192,7 +193,7 @@ public class WalletFragment extends Fragment {
      */
     public void getCurrentUserByToken(){
 
-        String Url = "https://gateway.charging.example/applet/api/user/getCurrentUserByToken";
+        String Url = URLUtils.BASE_URL + "user/getCurrentUserByToken";
 
         AsyncHttpUtil.noParamsGet(getActivity(), Url, new AsyncHttpUtil.InternetResultListener() {
             @Override

@@ -53,7 +53,7 @@ public class RestClient {
         Map<String, Object> params = new HashMap<>();
         // The caller's app_id goes out under the key "appId"; a null is stored as a null value.
         params.put("appId", app_id);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/sys/getAppCfg";
+        String url = URLUtils.BASE_URL + "v2/sys/getAppCfg";
         Log.i(TAG, TAG + " 获取APP配置信息 url = " + url);
         Log.i(TAG, "params = " + params);
         AsyncHttpUtil.getJson(TAG, context, url, params, ObjRes.AppCfgRes.class, onSuccess, onFail);
@@ -65,7 +65,7 @@ public class RestClient {
     public static void sendSms(String TAG, Activity context, Map<String, Object> params,
                                AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/sendSms";
+        String url = URLUtils.BASE_URL + "user/sendSms";
         Log.i(TAG, TAG + " url = " + url);
         // The caller's map is passed on as is. The plain success callback means no response body
         // is parsed into a type here.
@@ -78,7 +78,7 @@ public class RestClient {
     public static void loginBySms(String TAG, Activity context, Map<String, Object> params,
                                   AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.LoginRes> onSuccess,
                                   AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/loginOrRegister";
+        String url = URLUtils.BASE_URL + "user/loginOrRegister";
         Log.i(TAG, TAG + " 短信验证码登录 url = " + url);
         // 只记录参数名，不记录验证码等凭据
         Log.i(TAG, "params = " + (params == null ? null : params.keySet()));
@@ -91,7 +91,7 @@ public class RestClient {
     public static void loginByUMengToken(String TAG, Activity context, Map<String, Object> params,
                                          AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.LoginRes> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/um/login";
+        String url = URLUtils.BASE_URL + "user/um/login";
         Log.i(TAG, TAG + " 友盟一键登录 url = " + url);
         // 只记录参数名，不记录登录令牌
         Log.i(TAG, "params = " + (params == null ? null : params.keySet()));
@@ -102,7 +102,7 @@ public class RestClient {
     public static void loginByWxUnionId(String TAG, Activity context, Map<String, Object> params,
                                         AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.LoginRes> onSuccess,
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/loginByWxUnionId";
+        String url = URLUtils.BASE_URL + "user/loginByWxUnionId";
         Log.i(TAG, TAG + " 通过微信unionId登录 url = " + url);
         Log.i(TAG, "params = " + params);
         // Same helper and response class as loginBySms; only the URL differs.
@@ -112,7 +112,7 @@ public class RestClient {
     public static void loginByAlipayUserId(String TAG, Activity context, Map<String, Object> params,
                                            AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.LoginRes> onSuccess,
                                            AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/loginByAlipayUserId";
+        String url = URLUtils.BASE_URL + "user/loginByAlipayUserId";
         Log.i(TAG, TAG + " 通过支付宝user_id登录 url = " + url);
         Log.i(TAG, "params = " + params);
         // Same helper and response class as loginBySms and loginByWxUnionId.
@@ -123,7 +123,7 @@ public class RestClient {
     public static void getCusInfo(String TAG, Activity context,
                                   AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.CusInfoRes> onSuccess,
                                   AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/getCusInfo";
+        String url = URLUtils.BASE_URL + "v2/cus/getCusInfo";
         Log.i(TAG, TAG + " 获取客户信息 url = " + url);
         // No params are passed. The request carries only the URL plus whatever AsyncHttpUtil adds,
         // and the customer is not named in this call.
@@ -133,7 +133,7 @@ public class RestClient {
     public static void getCusProfile(String TAG, Activity context,
                                      AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.UserProfileRes> onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/getCusProfile";
+        String url = URLUtils.BASE_URL + "v2/cus/getCusProfile";
         Log.i(TAG, TAG + " 获取个人中心信息 url = " + url);
         // Unlike getCusInfo, which uses a POST helper for its parameterless call, this one uses
         // getJson. The two are not interchangeable when moving endpoints.
@@ -143,7 +143,7 @@ public class RestClient {
     public static void getWxUserInfo(String TAG, Activity context, Map<String, Object> param,
                                      AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.WxUserInfoRes> onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/getWxUserInfo";
+        String url = URLUtils.BASE_URL + "user/getWxUserInfo";
         Log.i(TAG, TAG + " 通过微信openId获取微信用户信息 url = " + url);
         AsyncHttpUtil.postParam4Object(TAG, context, url, param, UserObjRes.WxUserInfoRes.class, onSuccess, onFail);
     }
@@ -151,7 +151,7 @@ public class RestClient {
     public static void getAlipayAppAuthInfo(String TAG, Activity context,
                                             AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.StringRes> onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/getAlipayAppAuthInfo";
+        String url = URLUtils.BASE_URL + "v2/cus/getAlipayAppAuthInfo";
         Log.i(TAG, TAG + " url = " + url);
         AsyncHttpUtil.getJson(TAG, context, url, null, ObjRes.StringRes.class, onSuccess, onFail);
     }
@@ -161,7 +161,7 @@ public class RestClient {
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("authCode", auth_code);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/getAlipayCusInfo";
+        String url = URLUtils.BASE_URL + "v2/cus/getAlipayCusInfo";
         Log.i(TAG, TAG + " 通过支付宝auth_code获取支付宝用户信息 url = " + url);
         // The auth code from the caller goes out under "authCode" through postParam4Object.
         AsyncHttpUtil.postParam4Object(TAG, context, url, params, UserObjRes.AlipayUserInfoRes.class, onSuccess, onFail);
@@ -170,7 +170,7 @@ public class RestClient {
     public static void deregister(String TAG, Activity context,
                                   AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                   AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/deregister";
+        String url = URLUtils.BASE_URL + "user/deregister";
         Log.i(TAG, TAG + " url = " + url);
         // postJson is given a null body. This method does not name the account, so it acts on
         // whatever account the request otherwise identifies.
@@ -184,7 +184,7 @@ public class RestClient {
         params.put("code", code);
         // code comes from the caller; wxAppId is always WX_APP_ID.
         params.put("wxAppId", WX_APP_ID);
-        String url = "https://gateway.chargeapp.example/applet/api/user/getWxLittleOpenId";
+        String url = URLUtils.BASE_URL + "user/getWxLittleOpenId";
         Log.i(TAG, TAG + " 获取微信openId url = " + url);
         AsyncHttpUtil.postParam4Object(TAG, context, url, params, UserObjRes.WxTokenRes.class, onSuccess, onFail);
     }
@@ -192,7 +192,7 @@ public class RestClient {
     public static void getSiteList(String TAG, Activity context, ListSiteParam params,
                                    AsyncHttpUtil.RestListResultCallbackSuccess<SiteListRes.SiteList> onSuccess,
                                    AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/getSiteList";
+        String url = URLUtils.BASE_URL + "v2/site/getSiteList";
         Log.i(TAG, TAG + " 获取场站列表 url = " + url);
         Log.i(TAG, "params = " + params);
         // ListSiteParam goes out through postJson4List and each item is parsed as
@@ -205,7 +205,7 @@ public class RestClient {
                                            ListSiteParam param,
                                            AsyncHttpUtil.RestListResultCallbackSuccess<SiteListRes.SiteList> onSuccess,
                                            AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/getFavorSiteList";
+        String url = URLUtils.BASE_URL + "v2/site/getFavorSiteList";
         Log.i(TAG, TAG + " 获取收藏场站列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postJson4List(TAG, context, url, param, SiteListRes.SiteList.class, onSuccess, onFail);
@@ -214,7 +214,7 @@ public class RestClient {
     public static void setFavorSite(String TAG, Activity context, Map<String, Object> params,
                                     AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                     AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/setFavorSite";
+        String url = URLUtils.BASE_URL + "v2/site/setFavorSite";
         Log.i(TAG, TAG + " 场站加入/移除收藏 url = " + url);
         Log.i(TAG, " params = " + params);
         // The log covers both adding and removing a favourite on the same URL. Which action is
@@ -227,7 +227,7 @@ public class RestClient {
                                    AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("siteId", siteId);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/getSiteInfo";
+        String url = URLUtils.BASE_URL + "v2/site/getSiteInfo";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "获取场站详情 params = " + params);
         // siteId is the only key. A null id is still stored and sent through getJson.
@@ -239,7 +239,7 @@ public class RestClient {
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("siteId", siteId);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/getSitePriceList";
+        String url = URLUtils.BASE_URL + "v2/site/getSitePriceList";
         Log.i(TAG, TAG + " 获取场站计费模板列表 url = " + url);
         Log.i(TAG, "params = " + params);
         // Same single siteId key as getSiteInfo, but the result is parsed as a list of
@@ -253,7 +253,7 @@ public class RestClient {
     public static void getSiteAroundInfoList(String TAG, Activity context, Map<String, Object> param,
                                              AsyncHttpUtil.RestListResultCallbackSuccess<SiteListRes.SiteAroundInfoList> onSuccess,
                                              AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/site/getSiteAroundInfo";
+        String url = URLUtils.BASE_URL + "v2/site/getSiteAroundInfo";
         Log.i(TAG, TAG + " 获取场站周边服务 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, SiteListRes.SiteAroundInfoList.class, onSuccess, onFail);
@@ -262,7 +262,7 @@ public class RestClient {
     public static void getSiteCommentsSummary(String TAG, Activity context, Map<String, Object> param,
                                               AsyncHttpUtil.RestObjectResultCallbackSuccess<SiteObjRes.SiteCommentsSummaryRes> onSuccess,
                                               AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v3/site/siteCommentTotal";
+        String url = URLUtils.BASE_URL + "v3/site/siteCommentTotal";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "param = " + param);
         // v3 path; returns one summary object, while getSiteCommentList returns the individual
@@ -273,7 +273,7 @@ public class RestClient {
     public static void getSiteCommentList(String TAG, Activity context, ListSiteCommentParam params,
                                           AsyncHttpUtil.RestListResultCallbackSuccess<SiteListRes.SiteCommentList> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v3/site/postList";
+        String url = URLUtils.BASE_URL + "v3/site/postList";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "params = " + params);
         // ListSiteCommentParam goes out through postJson4List; the result type is
@@ -284,7 +284,7 @@ public class RestClient {
     public static void getPlugPriceInfo(String TAG, Activity context, Map<String, Object> params,
                                         AsyncHttpUtil.RestObjectResultCallbackSuccess<SiteObjRes.PriceRes> onSuccess,
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/iot/device/getPriceInfo";
+        String url = URLUtils.BASE_URL + "v2/iot/device/getPriceInfo";
         Log.i(TAG, TAG + " 获取枪头计费信息 url = " + url);
         Log.i(TAG, "params = " + params);
         AsyncHttpUtil.getJson(TAG, context, url, params, SiteObjRes.PriceRes.class, onSuccess, onFail);
@@ -294,7 +294,7 @@ public class RestClient {
     public static void submitOrderComment(String TAG, Activity context, SubmitOrderCommentParam param,
                                           AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v3/post/comment";
+        String url = URLUtils.BASE_URL + "v3/post/comment";
         Log.i(TAG, TAG + " url = " + url);
         // SubmitOrderCommentParam goes through postJson with a plain success callback; it is not
         // logged here.
@@ -304,7 +304,7 @@ public class RestClient {
     public static void getPlugList(String TAG, Activity context, Map<String, Object> param,
                                    AsyncHttpUtil.RestListResultCallbackSuccess<DeviceListRes.PlugList> onSuccess,
                                    AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/site/charger/list";
+        String url = URLUtils.BASE_URL + "site/charger/list";
         Log.i(TAG, TAG + " 获取枪头列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, DeviceListRes.PlugList.class, onSuccess, onFail);
@@ -313,7 +313,7 @@ public class RestClient {
     public static void getPlugInfo(String TAG, Activity context, Map<String, Object> param,
                                    AsyncHttpUtil.RestObjectResultCallbackSuccess<DeviceObjRes.PlugInfoRes> onSuccess,
                                    AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/iot/device/getPlugInfo";
+        String url = URLUtils.BASE_URL + "v2/iot/device/getPlugInfo";
         Log.i(TAG, TAG + " 获取枪头详情信息 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJson(TAG, context, url, param, DeviceObjRes.PlugInfoRes.class, onSuccess, onFail);
@@ -323,7 +323,7 @@ public class RestClient {
                                            ListDeviceParam param,
                                            AsyncHttpUtil.RestListResultCallbackSuccess<DeviceListRes.PlugStatusBiList> onSuccess,
                                            AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/iot/device/getPlugStatusBiList";
+        String url = URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "param = " + param);
         // ListDeviceParam is sent through postJson4List, unlike getPlugList, which sends a map
@@ -338,7 +338,7 @@ public class RestClient {
                                          SubmitFaultReportParam param,
                                          AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/ywOrder/createOrder";
+        String url = URLUtils.BASE_URL + "ywOrder/createOrder";
         Log.i(TAG, TAG + " 提交故障报修 url = " + url);
         Log.i(TAG, "param = " + param);
         // The fault report param is logged by its toString and sent through postJson with a plain
@@ -351,7 +351,7 @@ public class RestClient {
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        String url = "https://gateway.chargeapp.example/applet/api/charging/orderInfo";
+        String url = URLUtils.BASE_URL + "charging/orderInfo";
         Log.i(TAG, TAG + " 获取正在充电订单信息 url = " + url);
         Log.i(TAG, "params = " + params);
         // orderNo is the only key; a null order number is still sent.
@@ -361,7 +361,7 @@ public class RestClient {
     public static void getOrderList(String TAG, Activity context, Map<String, Object> param,
                                     AsyncHttpUtil.RestListResultCallbackSuccess<OrderListRes.OrderList> onSuccess,
                                     AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/charging/getOrderListV3";
+        String url = URLUtils.BASE_URL + "charging/getOrderListV3";
         Log.i(TAG, TAG + " 获取充电订单列表 url = " + url);
         Log.i(TAG, "param = " + param);
         // The caller's map goes out through postParam4List. get7DaysOrderList posts a
@@ -375,7 +375,7 @@ public class RestClient {
                                                 AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> param = new HashMap<>();
         param.put("orderNo", orderNo);
-        String url = "https://gateway.chargeapp.example/applet/api/charging/queryOrderTimeDivisionList";
+        String url = URLUtils.BASE_URL + "charging/queryOrderTimeDivisionList";
         Log.i(TAG, TAG + " 分时订单列表接口 url = " + url);
         Log.i(TAG, "param = " + param);
         // A one-key map with orderNo, sent through postParam4List. The result is a list of
@@ -386,7 +386,7 @@ public class RestClient {
     public static void get7DaysOrderList(String TAG, Activity context, ListChargeOrderParam param,
                                          AsyncHttpUtil.RestListResultCallbackSuccess<OrderListRes.OrderList> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/charging/sevenOrderList";
+        String url = URLUtils.BASE_URL + "charging/sevenOrderList";
         Log.i(TAG, TAG + " 获取用户近七天内的充电订单 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postJson4List(TAG, context, url, param, OrderListRes.OrderList.class, onSuccess, onFail);
@@ -395,7 +395,7 @@ public class RestClient {
     public static void getOrderListByCard(String TAG, Activity context, Map<String, Object> params,
                                           AsyncHttpUtil.RestListResultCallbackSuccess<OrderListRes.OrderList> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/charging/queryOrderListOfCard";
+        String url = URLUtils.BASE_URL + "charging/queryOrderListOfCard";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "params = " + params);
         // Card and VIN order lists both use getJsonList with the caller's map and the same
@@ -406,7 +406,7 @@ public class RestClient {
     public static void getOrderListByVin(String TAG, Activity context, Map<String, Object> param,
                                          AsyncHttpUtil.RestListResultCallbackSuccess<OrderListRes.OrderList> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/charging/queryOrderListOfVin";
+        String url = URLUtils.BASE_URL + "charging/queryOrderListOfVin";
         Log.i(TAG, TAG + " url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, OrderListRes.OrderList.class, onSuccess, onFail);
@@ -415,7 +415,7 @@ public class RestClient {
     public static void getCoupon4Order(String TAG, Activity context, Map<String, Object> param,
                                        AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.Coupon4OrderRes> onSuccess,
                                        AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/coupon/getPriorityCoupon";
+        String url = URLUtils.BASE_URL + "coupon/getPriorityCoupon";
         Log.i(TAG, TAG + " 获取订单可用的优惠券 url = " + url);
         Log.i(TAG, "param = " + param);
         // Returns a single Coupon4OrderRes rather than a list; the order it applies to is named in
@@ -429,7 +429,7 @@ public class RestClient {
     public static void getCouponList(String TAG, Activity context, Map<String, Object> param,
                                      AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CouponList> onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/coupon/getList";
+        String url = URLUtils.BASE_URL + "coupon/getList";
         Log.i(TAG, TAG + " 获取优惠券列表 url = " + url);
         Log.i(TAG, "param = " + param);
         // A plain map is passed to postJson4List here, while other list calls in this class use
@@ -450,7 +450,7 @@ public class RestClient {
         // build a HashMap, which accepts null values. Nothing downstream can add entries to this
         // map.
         Map<String, Object> params = Map.of("activityId", couponActivityId);
-        String url = "https://gateway.chargeapp.example/applet/api/coupon/acquireCouponByUserId";
+        String url = URLUtils.BASE_URL + "coupon/acquireCouponByUserId";
         Log.i(TAG, TAG + " 用户领券 url = " + url);
         Log.i(TAG, "用户领券 params = " + params);
         AsyncHttpUtil.getJson(TAG, context, url, params, ObjRes.IntegerRes.class, onSuccess, onFail);
@@ -459,7 +459,7 @@ public class RestClient {
     public static void getActiveCardList(String TAG, Activity context, Map<String, Object> param,
                                          AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CardListRes> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/card/online/user/active/list";
+        String url = URLUtils.BASE_URL + "card/online/user/active/list";
         Log.i(TAG, TAG + " 获取已激活的充电卡列表 url = " + url);
         Log.i(TAG, "param = " + param);
         // Active and lost cards share the UserListRes.CardListRes result type and differ only by
@@ -470,7 +470,7 @@ public class RestClient {
     public static void getInactiveCardList(String TAG, Activity context, Map<String, Object> param,
                                            AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CardListRes> onSuccess,
                                            AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/card/online/user/invalid/list";
+        String url = URLUtils.BASE_URL + "card/online/user/invalid/list";
         Log.i(TAG, TAG + " 获取已挂失的充电卡列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, UserListRes.CardListRes.class, onSuccess, onFail);
@@ -482,7 +482,7 @@ public class RestClient {
     public static void cardActive(String TAG, Activity context, Map<String, Object> param,
                                   AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                   AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/card/online/active";
+        String url = URLUtils.BASE_URL + "card/online/active";
         Log.i(TAG, TAG + " 充电卡激活 url = " + url);
         // Activation and loss reporting both use postParam with a plain success callback. Neither
         // logs its params.
@@ -495,7 +495,7 @@ public class RestClient {
     public static void cardInactive(String TAG, Activity context, Map<String, Object> params,
                                     AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                     AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/card/online/invalid";
+        String url = URLUtils.BASE_URL + "card/online/invalid";
         Log.i(TAG, TAG + " 充电卡挂失 url = " + url);
         AsyncHttpUtil.postParam(TAG, context, url, params, onSuccess, onFail);
     }
@@ -505,7 +505,7 @@ public class RestClient {
                                                 AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("cardNo", cardNo);
-        String url = "https://gateway.chargeapp.example/applet/api/site/getRangeOfCardUsed";
+        String url = URLUtils.BASE_URL + "site/getRangeOfCardUsed";
         Log.i(TAG, TAG + " 获取充电卡可用场站列表 url = " + url);
         Log.i(TAG, "params = " + params);
         // cardNo is the only key. Site ids come back as strings through ListRes.StringListRes, the
@@ -516,7 +516,7 @@ public class RestClient {
     public static void getActiveVinList(String TAG, Activity context, Map<String, Object> param,
                                         AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.VinListRes> onSuccess,
                                         AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/vin/active/list";
+        String url = URLUtils.BASE_URL + "vin/active/list";
         Log.i(TAG, TAG + " 获取有效的VIN码列表 url = " + url);
         Log.i(TAG, "param = " + param);
         // Active and inactive VIN lists both use postParam4List with UserListRes.VinListRes and
@@ -527,7 +527,7 @@ public class RestClient {
     public static void getInactiveVinList(String TAG, Activity context, Map<String, Object> param,
                                           AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.VinListRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/vin/inactive/list";
+        String url = URLUtils.BASE_URL + "vin/inactive/list";
         Log.i(TAG, TAG + " 获取停用的VIN码列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postParam4List(TAG, context, url, param, UserListRes.VinListRes.class, onSuccess, onFail);
@@ -536,7 +536,7 @@ public class RestClient {
     public static void vinActive(String TAG, Activity context, Map<String, Object> param,
                                  AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                  AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/vin/active";
+        String url = URLUtils.BASE_URL + "vin/active";
         Log.i(TAG, TAG + " 激活VIN码 url = " + url);
         // vinActive uses postJson, while vinInactive uses postParam, so the pair is not symmetric.
         // The caller's map must suit each helper.
@@ -546,7 +546,7 @@ public class RestClient {
     public static void vinInactive(String TAG, Activity context, Map<String, Object> params,
                                    AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                    AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/vin/inactive";
+        String url = URLUtils.BASE_URL + "vin/inactive";
         Log.i(TAG, TAG + " 停用VIN码 url = " + url);
         Log.i(TAG, "params = " + params);
         // Sent through postParam, unlike vinActive, which uses postJson.
@@ -556,7 +556,7 @@ public class RestClient {
     public static void modifyCarInfo(String TAG, Activity context, Map<String, Object> params,
                                      AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/vin/updateCarNo";
+        String url = URLUtils.BASE_URL + "vin/updateCarNo";
         Log.i(TAG, TAG + " 修改车辆信息 url = " + url);
         Log.i(TAG, "params = " + params);
         // Car info changes go through postJson with a plain success callback; the caller's map is
@@ -569,7 +569,7 @@ public class RestClient {
                                                AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("vinId", vinId);
-        String url = "https://gateway.chargeapp.example/applet/api/site/getRangeOfVinUsed";
+        String url = URLUtils.BASE_URL + "site/getRangeOfVinUsed";
         Log.i(TAG, TAG + " 获取VIN可用场站列表 url = " + url);
         Log.i(TAG, "params = " + params);
         // vinId is a Long and the only key; a null is stored as a null value.
@@ -579,7 +579,7 @@ public class RestClient {
     public static void getInvoiceRecordList(String TAG, Activity context, Map<String, Object> param,
                                             AsyncHttpUtil.RestListResultCallbackSuccess<InvoiceListRes.InvoiceRecordListRes> onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-records/getInvoicedRecordsByUserId";
+        String url = URLUtils.BASE_URL + "invoiced-records/getInvoicedRecordsByUserId";
         Log.i(TAG, TAG + " 获取开票记录 url = " + url);
         Log.i(TAG, "param = " + param);
         // Invoice record, order and profile lists all use getJsonList with the caller's map and
@@ -590,7 +590,7 @@ public class RestClient {
     public static void getOrderList4Invoice(String TAG, Activity context, Map<String, Object> param,
                                             AsyncHttpUtil.RestListResultCallbackSuccess<InvoiceListRes.Order4InvoiceListRes> onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-charger-orders2c";
+        String url = URLUtils.BASE_URL + "invoiced-charger-orders2c";
         Log.i(TAG, TAG + " 获取开票的订单列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, InvoiceListRes.Order4InvoiceListRes.class, onSuccess, onFail);
@@ -599,7 +599,7 @@ public class RestClient {
     public static void getInvoiceProfileList(String TAG, Activity context, Map<String, Object> param,
                                             AsyncHttpUtil.RestListResultCallbackSuccess<InvoiceListRes.InvoiceProfileRes> onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-models/getInvoicedModels";
+        String url = URLUtils.BASE_URL + "invoiced-models/getInvoicedModels";
         Log.i(TAG, TAG + " 获取开票模板列表 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.getJsonList(TAG, context, url, param, InvoiceListRes.InvoiceProfileRes.class, onSuccess, onFail);
@@ -608,7 +608,7 @@ public class RestClient {
     public static void getInvoiceDesc(String TAG, Activity context,
                                       AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.InvoiceDescRes> onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-configs/getShortInvoicedDesc";
+        String url = URLUtils.BASE_URL + "invoiced-configs/getShortInvoicedDesc";
         Log.i(TAG, TAG + " 获取可开票说明简介 url = " + url);
         // No params; returns ObjRes.InvoiceDescRes through getJson, like getInvoiceCfg.
         AsyncHttpUtil.getJson(TAG, context, url, null, ObjRes.InvoiceDescRes.class, onSuccess, onFail);
@@ -617,7 +617,7 @@ public class RestClient {
     public static void getInvoiceCfg(String TAG, Activity context,
                                      AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.InvoiceCfgRes> onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-configs/getInvoicedMegConfig";
+        String url = URLUtils.BASE_URL + "invoiced-configs/getInvoicedMegConfig";
         Log.i(TAG, TAG + " 获取开票控制信息 url = " + url);
         AsyncHttpUtil.getJson(TAG, context, url, null, ObjRes.InvoiceCfgRes.class, onSuccess, onFail);
     }
@@ -625,7 +625,7 @@ public class RestClient {
     public static void getInvoiceProfile(String TAG, Activity context, Map<String, Object> param,
                                          AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.InvoiceProfileRes> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-models/getDefaultInvoicedModel";
+        String url = URLUtils.BASE_URL + "invoiced-models/getDefaultInvoicedModel";
         Log.i(TAG, TAG + " 获取用户的默认开票抬头信息 url = " + url);
         Log.i(TAG, "param = " + param);
         // Returns one InvoiceProfileRes through getJson. getInvoiceProfileList returns the full
@@ -636,7 +636,7 @@ public class RestClient {
     public static void createInvoiceProfile(String TAG, Activity context, Map<String, Object> param,
                                             AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-models/add";
+        String url = URLUtils.BASE_URL + "invoiced-models/add";
         Log.i(TAG, TAG + " 新增发票模板信息 url = " + url);
         // Create and update differ only by URL; both post the caller's map through postJson and do
         // not log it.
@@ -646,7 +646,7 @@ public class RestClient {
     public static void modifyInvoiceProfile(String TAG, Activity context, Map<String, Object> param,
                                             AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                             AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-models/update";
+        String url = URLUtils.BASE_URL + "invoiced-models/update";
         Log.i(TAG, TAG + " 修改发票模板信息 url = " + url);
         AsyncHttpUtil.postJson(TAG, context, url, param, onSuccess, onFail);
     }
@@ -654,7 +654,7 @@ public class RestClient {
     public static void applyInvoice(String TAG, Activity context, Map<String, Object> params,
                                     AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                     AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/invoiced-records2c/createV2";
+        String url = URLUtils.BASE_URL + "invoiced-records2c/createV2";
         Log.i(TAG, TAG + " 申请开票 url = " + url);
         Log.i(TAG, "params = " + params);
         // Posts the caller's map to createV2 through postJson with a plain success callback.
@@ -664,7 +664,7 @@ public class RestClient {
     public static void createBankCard(String TAG, Activity activity, Map<String, Object> param,
                                       AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/bankCard/addBankCard";
+        String url = URLUtils.BASE_URL + "v2/cus/bankCard/addBankCard";
         Log.i(TAG, TAG + " 添加银行卡信息 url = " + url);
         // Bank card create and update use postJson and do not log the card map.
         AsyncHttpUtil.postJson(TAG, activity, url, param, onSuccess, onFail);
@@ -673,7 +673,7 @@ public class RestClient {
     public static void modifyBankCard(String TAG, Activity activity, Map<String, Object> param,
                                       AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/bankCard/updateBankCard";
+        String url = URLUtils.BASE_URL + "v2/cus/bankCard/updateBankCard";
         Log.i(TAG, TAG + " 修改银行卡信息 url = " + url);
         AsyncHttpUtil.postJson(TAG, activity, url, param, onSuccess, onFail);
     }
@@ -681,7 +681,7 @@ public class RestClient {
     public static void getPayChannelsByPlugNo(String TAG, Activity context, Map<String, Object> params,
                                               AsyncHttpUtil.RestListResultCallbackSuccess<ListRes.StringListRes> onSuccess,
                                               AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/pay/account/site/support";
+        String url = URLUtils.BASE_URL + "pay/account/site/support";
         Log.i(TAG, TAG + " 根据枪头号获取支付渠道列表 url = " + url);
         // Logged through JsonUtils.toJsonString rather than the map's toString. The string is
         // built before Log.i runs, so the serialisation happens on every call.
@@ -692,7 +692,7 @@ public class RestClient {
     public static void getPrepayDiscount(String TAG, Activity context, GetPayChannelDiscountParam param,
                                          AsyncHttpUtil.RestListResultCallbackSuccess<PayListRes.PayChannelDiscountList> onSuccess,
                                          AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/pay/account/preferential";
+        String url = URLUtils.BASE_URL + "pay/account/preferential";
         Log.i(TAG, TAG + " 获取支付优惠 url = " + url);
         // Same as getPayChannelsByPlugNo: the param object is serialised to JSON just for this log
         // line, on every call.
@@ -704,7 +704,7 @@ public class RestClient {
     public static void getIdempotentToken(String TAG, Activity context, Map<String, Object> params,
                                           AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.IdempotentTokenRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/token/getIdempotentToken";
+        String url = URLUtils.BASE_URL + "v2/token/getIdempotentToken";
         Log.i(TAG, TAG + " 获取idempotent token  url = " + url);
         // Plain getJson call returning ObjRes.IdempotentTokenRes. createChargeOrder takes a
         // token_value argument that it appends to an "idempotent" URL path; this is the method in
@@ -716,7 +716,7 @@ public class RestClient {
     public static void createDepositOrder(String TAG, Activity context, Map<String, Object> param,
                                           AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.AddDepositOrderResultRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/addDepositOrder";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/addDepositOrder";
         Log.i(TAG, TAG + " 创建支付单 url = " + url);
         Log.i(TAG, "param = " + param);
         // The caller's map goes through postJson4Object and comes back as
@@ -732,7 +732,7 @@ public class RestClient {
         // becomes the literal text "null". For example, cusId 1024 and token "abc" give
         // "...addChargeOrder?uid=1024&token_value=abc". The param map goes separately to
         // postJson4Object.
-        String url = "https://gateway.chargeapp.example/applet/api/v2/charge/idempotent/addChargeOrder?uid=" + AppDataUtils.instance().getCusId() + "&token_value=" + token_value;
+        String url = URLUtils.BASE_URL + "v2/charge/idempotent/addChargeOrder?uid=" + AppDataUtils.instance().getCusId() + "&token_value=" + token_value;
         Log.i(TAG, TAG + " 创建充电订单 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postJson4Object(TAG, context, url, param, OrderObjRes.CreateChargeOrderRes.class, onSuccess, onFail);
@@ -743,7 +743,7 @@ public class RestClient {
                                        AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("orderNo", orderNo);
-        String url = "https://gateway.chargeapp.example/applet/api/charging/stopChargeThrift";
+        String url = URLUtils.BASE_URL + "charging/stopChargeThrift";
         Log.i(TAG, TAG + " 停止充电 url = " + url);
         Log.i(TAG, "params = " + params);
         // Stopping is a postParam call with only orderNo and a plain success callback, so no stop
@@ -759,7 +759,7 @@ public class RestClient {
         // times is a boxed Long and may be null. HashMap keeps the null entry, so how a null
         // reaches the request is up to getJson.
         params.put("times", times);
-        String url = "https://gateway.chargeapp.example/applet/api/charging/getOrderFeeAndElectric";
+        String url = URLUtils.BASE_URL + "charging/getOrderFeeAndElectric";
         Log.i(TAG, TAG + " 订单总费用相关信息(支付界面和费用明细界面可用） url = " + url);
         AsyncHttpUtil.getJson(TAG, activity, url, params, OrderObjRes.PayingOrderRes.class, onSuccess, onFail);
     }
@@ -767,7 +767,7 @@ public class RestClient {
     public static void preCreditPay(String TAG, Activity context, Map<String, Object> params,
                                     AsyncHttpUtil.RestObjectResultCallbackSuccess<PayObjRes.CreditPermissionResultRes> onSuccess,
                                     AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/charge/preCreditPay";
+        String url = URLUtils.BASE_URL + "v2/charge/preCreditPay";
         Log.i(TAG, TAG + " 信用充支付前置操作 url = " + url);
         Log.i(TAG, "params = " + params);
         // Returns PayObjRes.CreditPermissionResultRes through postJson4Object; the caller's map is
@@ -778,7 +778,7 @@ public class RestClient {
     public static void payChargeOrder(String TAG, Activity context, Map<String, Object> params,
                                       AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/charging/payChargeOrder";
+        String url = URLUtils.BASE_URL + "charging/payChargeOrder";
         Log.i(TAG, TAG + " 支付充电订单 url = " + url);
         Log.i(TAG, "params = " + params);
         // Payment is sent through postParam with a plain success callback; nothing from the
@@ -789,7 +789,7 @@ public class RestClient {
     public static void cancelJcjtOrder(String TAG, Activity context, String orderNo,
                                        AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                        AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api//v2/cus/wallet/postDepositOrder";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/postDepositOrder";
         Log.i(TAG, TAG + " 取消即充即退订单 url = " + url);
         Map<String, Object> params = new HashMap<>();
         params.put("chargeOrderNo", orderNo);
@@ -806,7 +806,7 @@ public class RestClient {
                                                AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("tokenId", payToken);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/charge/getOrderNoByAbcPayToken";
+        String url = URLUtils.BASE_URL + "v2/charge/getOrderNoByAbcPayToken";
         Log.i(TAG, TAG + " 使用农行tokenId换充电订单号 url = " + url);
         Log.i(TAG, "params = " + params);
         // The pay token goes out under "tokenId"; the order number comes back as ObjRes.StringRes.
@@ -816,7 +816,7 @@ public class RestClient {
     public static void getUserInfoByToken(String TAG, Activity context,
                                           AsyncHttpUtil.RestObjectResultCallbackSuccess<UserObjRes.AccountRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/getCurrentUserByToken";
+        String url = URLUtils.BASE_URL + "user/getCurrentUserByToken";
         Log.i(TAG, TAG + " 通过token获取账号信息 url = " + url);
         // No params; the account returned is whichever one the request identifies beyond the URL.
         AsyncHttpUtil.getJson(TAG, context, url, null, UserObjRes.AccountRes.class, onSuccess, onFail);
@@ -827,7 +827,7 @@ public class RestClient {
                                                 AsyncHttpUtil.RestResultCallbackFail onFail) {
         Map<String, Object> params = new HashMap<>();
         params.put("scanCode", scanCode);
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/getAccountInfoByScanCode";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/getAccountInfoByScanCode";
         Log.i(TAG, TAG + " 获取扫码的账户信息 url = " + url);
         // scanCode is the only key; a null is stored as a null value.
         AsyncHttpUtil.getJson(TAG, context, url, params, UserObjRes.AccountBasicInfoRes.class, onSuccess, onFail);
@@ -842,7 +842,7 @@ public class RestClient {
         // "100" rather than "1E+2", and 12.50 keeps its scale as "12.50". A null amount throws
         // NullPointerException on this line. A null commId is simply stored as a null value.
         params.put("amount", amount.toPlainString());
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/discountInfo";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/discountInfo";
         Log.i(TAG, TAG + " 获取扫码的账户信息 url = " + url);
         AsyncHttpUtil.getJson(TAG, context, url, params, UserObjRes.CommDiscountVoRes.class, onSuccess, onFail);
     }
@@ -850,7 +850,7 @@ public class RestClient {
     public static void getAccountList(String TAG, Activity context, Map<String, Object> params,
                                       AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.AccountListRes> onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/user/queryAccount";
+        String url = URLUtils.BASE_URL + "user/queryAccount";
         Log.i(TAG, TAG + " 获取账户列表 url = " + url);
         Log.i(TAG, "param = " + params);
         // Account and merchant member account lists both use getJsonList with the caller's map.
@@ -860,7 +860,7 @@ public class RestClient {
     public static void getCommAccountList(String TAG, Activity context, Map<String, Object> params,
                                           AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CommAccountListRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/balance/queryPointPoByType";
+        String url = URLUtils.BASE_URL + "balance/queryPointPoByType";
         Log.i(TAG, TAG + " 获取商户会员账户列表 url = " + url);
         Log.i(TAG, "param = " + params);
         AsyncHttpUtil.getJsonList(TAG, context, url, params, UserListRes.CommAccountListRes.class, onSuccess, onFail);
@@ -869,7 +869,7 @@ public class RestClient {
     public static void getCorpAccountList(String TAG, Activity context,
                                           AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CorpAccountListRes> onSuccess,
                                           AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/getCreditAccountList";
+        String url = URLUtils.BASE_URL + "v2/cus/getCreditAccountList";
         Log.i(TAG, TAG + " 获取授信账户列表 url = " + url);
         // No params; the credit account list comes back as UserListRes.CorpAccountListRes.
         AsyncHttpUtil.getJsonList(TAG, context, url, null, UserListRes.CorpAccountListRes.class, onSuccess, onFail);
@@ -878,7 +878,7 @@ public class RestClient {
     public static void getCusScoreList(String TAG, Activity context, ListCusScoreParam param,
                                        AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.CusScoreListRes> onSuccess,
                                        AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api//scoreSetting/scoreSettingList";
+        String url = URLUtils.BASE_URL + "scoreSetting/scoreSettingList";
         Log.i(TAG, TAG + " 获取会员积分列表 url = " + url);
         // The param object is serialised to JSON for the log on every call, as in
         // getPrepayDiscount.
@@ -889,7 +889,7 @@ public class RestClient {
     public static void getBankCardList(String TAG, Activity activity,
                                        AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.BankCardListRes> onSuccess,
                                        AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/bankCard/getBankCardList";
+        String url = URLUtils.BASE_URL + "v2/cus/bankCard/getBankCardList";
         Log.i(TAG, TAG + " 获取银行卡列表 url = " + url);
         // No params; the parameter here is named activity but is used the same way as context
         // elsewhere.
@@ -899,7 +899,7 @@ public class RestClient {
     public static void getPayBillList(String TAG, Activity context, Map<String, Object> param,
                                       AsyncHttpUtil.RestListResultCallbackSuccess<UserListRes.PayBillListRes> onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/getPayBillList";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/getPayBillList";
         Log.i(TAG, TAG + " 获取账户有效的充值记录列表 url = " + url);
         Log.i(TAG, "param = " + param);
         // Recharge records are read through getJsonList, and the monthly wallet detail through
@@ -910,7 +910,7 @@ public class RestClient {
     public static void getMonthlyWalletDetail(String TAG, Activity context, Map<String, Object> param,
                                               AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.WalletDetailRes> onSuccess,
                                               AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/getMonthlyWalletDetail";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/getMonthlyWalletDetail";
         Log.i(TAG, TAG + " 获取钱包明细 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postJson4Object(TAG, context, url, param, ObjRes.WalletDetailRes.class, onSuccess, onFail);
@@ -919,7 +919,7 @@ public class RestClient {
     public static void modifyCusPhone(String TAG, Activity context, Map<String, Object> param,
                                       AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                       AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/modifyCusPhone";
+        String url = URLUtils.BASE_URL + "v2/cus/modifyCusPhone";
         Log.i(TAG, TAG + " 变更手机号 url = " + url);
         Log.i(TAG, "param = " + param);
         // Phone and profile changes both post the caller's map through postJson with a plain
@@ -930,7 +930,7 @@ public class RestClient {
     public static void modifyCusInfo(String TAG, Activity context, Map<String, Object> param,
                                      AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                      AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/updateCusInfo";
+        String url = URLUtils.BASE_URL + "v2/cus/updateCusInfo";
         Log.i(TAG, TAG + " 修改个人资料 url = " + url);
         Log.i(TAG, "param = " + param);
         AsyncHttpUtil.postJson(TAG, context, url, param, onSuccess, onFail);
@@ -939,7 +939,7 @@ public class RestClient {
     public static void getRefundRecordList(String TAG, Activity context, Map<String, Object> params,
                                            AsyncHttpUtil.RestListResultCallbackSuccess<ListRes.RefundRecordList> onSuccess,
                                            AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/getRefundOrderRecord";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/getRefundOrderRecord";
         Log.i(TAG, TAG + " 获取退款记录列表 url = " + url);
         Log.i(TAG, "params = " + params);
         // The caller's map is posted through postJson4List, while refundAll sends its map through
@@ -950,7 +950,7 @@ public class RestClient {
     public static void refundAll(String TAG, Activity context, Map<String, Object> params,
                                  AsyncHttpUtil.RestResultCallbackSuccess onSuccess,
                                  AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/refundAll";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/refundAll";
         Log.i(TAG, TAG + " 一键退款 url = " + url);
         Log.i(TAG, "params = " + params);
         AsyncHttpUtil.postParam(TAG, context, url, params, onSuccess, onFail);
@@ -959,7 +959,7 @@ public class RestClient {
     public static void getOssSts(String TAG, Activity context,
                                  AsyncHttpUtil.RestObjectResultCallbackSuccess<ObjRes.OssStsRes> onSuccess,
                                  AsyncHttpUtil.RestResultCallbackFail onFail) {
-        String url = "https://gateway.chargeapp.example/applet/api/v2/oss/getSts";
+        String url = URLUtils.BASE_URL + "v2/oss/getSts";
         Log.i(TAG, TAG + " 获取上传OSS文件的一次性token (STS) url = " + url);
         // No params; returns ObjRes.OssStsRes through getJson.
         AsyncHttpUtil.getJson(TAG, context, url, null, ObjRes.OssStsRes.class, onSuccess, onFail);

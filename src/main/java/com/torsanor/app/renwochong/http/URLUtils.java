@@ -8,10 +8,10 @@ public class URLUtils {
      * Each endpoint is BASE_URL plus a relative path. BASE_URL ends in '/', so "user/sendSms"
      * resolves to .../applet/api/user/sendSms.
      */
-    public static final String BASE_URL = "https://gateway.evcharge.example/applet/api/";
+    public static final String BASE_URL = System.getProperty("rwc.api.base", "https://gateway.evcharge.example/applet/api/");
     /**
-     * These are compile-time constants and are copied into every class that reads them. After
-     * changing BASE_URL or a path, recompile all users.
+     * BASE_URL is read once, when this class loads: the system property rwc.api.base points every
+     * call at another backend.
      */
     public static final String LOGIN = BASE_URL + "user/loginOrRegister";
     public static final String LOGIN_BY_ALIPAY_USER_ID = BASE_URL + "user/loginByAlipayUserId";

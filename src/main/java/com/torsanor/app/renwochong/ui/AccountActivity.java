@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -124,7 +125,7 @@ public class AccountActivity extends ActivityDirector {
      * the last one wins. If none match, the label keeps its previous text.
      */
     public void queryDefaultAccount() {
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.app.example/applet/api/user/queryAccount", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "user/queryAccount", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -178,7 +179,7 @@ public class AccountActivity extends ActivityDirector {
      * Fetches the account list again on every tap, then rebuilds the picker and toggles it.
      */
     public void queryAccount() {
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.app.example/applet/api/user/queryAccount", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "user/queryAccount", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -336,7 +337,7 @@ public class AccountActivity extends ActivityDirector {
         RequestParams params=new RequestParams();
         params.add("accountId",accountId);
         params.add("accountType",type);
-        AsyncHttpUtil.ParamsPost(this,"https://gateway.app.example/applet/api//v2/cus/setDefaultAccount",params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(this,URLUtils.BASE_URL + "v2/cus/setDefaultAccount",params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

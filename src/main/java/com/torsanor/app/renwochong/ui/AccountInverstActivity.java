@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -27,7 +28,7 @@ import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.AliPayBean;
 import com.torsanor.app.renwochong.bean.ItemModel;
 import com.torsanor.app.renwochong.bean.WxPayBean;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
 import com.torsanor.app.renwochong.utils.PayResult;
 import com.google.gson.Gson;
 import com.nicodelee.utils.JsonUtils;
@@ -290,7 +291,7 @@ public class AccountInverstActivity extends ActivityDirector {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                     jsonStr);
             Request request = new Request.Builder()
-                    .url("https://gateway.evcharge.example/applet/api/v2/cus/wallet/addDepositOrder")
+                    .url(URLUtils.BASE_URL + "v2/cus/wallet/addDepositOrder")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

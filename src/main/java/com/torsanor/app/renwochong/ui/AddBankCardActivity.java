@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -139,7 +140,7 @@ public class AddBankCardActivity extends ActivityDirector {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),
                 jsonStr);
         Request request = new Request.Builder()
-                .url("https://gateway.evcharge.example/applet/api/v2/cus/bankCard/addBankCard")
+                .url(URLUtils.BASE_URL + "v2/cus/bankCard/addBankCard")
                 .addHeader("Content-type", "application/json")
                 .addHeader("client", APP.getInstance().getClient())
                 .addHeader("appCommId", APP.getInstance().getAppCommId())

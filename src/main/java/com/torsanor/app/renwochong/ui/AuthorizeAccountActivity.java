@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
@@ -128,7 +129,7 @@ public class AuthorizeAccountActivity extends ActivityDirector {
      * A GET with no parameters. The listener is called when the response or failure arrives.
      */
     public void getAllUserAccountInfo() {
-        AsyncHttpUtil.noParamsGet(this,  "https://gateway.evcharge.example/applet/api/user/getAllUserAccountInfo", new
+        AsyncHttpUtil.noParamsGet(this,  URLUtils.BASE_URL + "user/getAllUserAccountInfo", new
                 AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostStart() {

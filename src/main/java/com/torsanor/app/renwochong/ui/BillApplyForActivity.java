@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import com.torsanor.app.renwochong.bean.Address;
 import com.torsanor.app.renwochong.bean.IdList;
 import com.torsanor.app.renwochong.bean.Invoice;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogCancel;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -598,7 +599,7 @@ public class BillApplyForActivity extends ActivityDirector {
             // Every request carries the same session headers from APP. A new OkHttpClient is built
             // on each call.
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api//invoiced-records2c/createV2")
+                    .url(URLUtils.BASE_URL + "invoiced-records2c/createV2")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -737,7 +738,7 @@ public class BillApplyForActivity extends ActivityDirector {
             String params = gson.toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api//invoiced-models/add")
+                    .url(URLUtils.BASE_URL + "invoiced-models/add")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -868,7 +869,7 @@ public class BillApplyForActivity extends ActivityDirector {
             String params = gson.toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), params);
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api//invoiced-models/update")
+                    .url(URLUtils.BASE_URL + "invoiced-models/update")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -1005,7 +1006,7 @@ public class BillApplyForActivity extends ActivityDirector {
     public void getShortInvoicedDesc() {
         // Shows the invoice content text from the server. A response that cannot be read shows the
         // raw object as a toast and stops the chain.
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.example/applet/api//invoiced-configs/getShortInvoicedDesc", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "invoiced-configs/getShortInvoicedDesc", new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1039,7 +1040,7 @@ public class BillApplyForActivity extends ActivityDirector {
 
     //获取免邮发票金额
     public void getInvoicedMegConfig() {
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.example/applet/api//invoiced-configs/getInvoicedMegConfig", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "invoiced-configs/getInvoicedMegConfig", new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1083,7 +1084,7 @@ public class BillApplyForActivity extends ActivityDirector {
 
         rp.add("userId", APP.getInstance().getCusId());
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.example/applet/api//invoiced-models/getDefaultInvoicedModel", rp, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "invoiced-models/getDefaultInvoicedModel", rp, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1203,7 +1204,7 @@ public class BillApplyForActivity extends ActivityDirector {
 
         rp.add("userId", APP.getInstance().getCusId());
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.example/applet/api//invoiced-models/getDefaultInvoicedModel", rp, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "invoiced-models/getDefaultInvoicedModel", rp, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {
@@ -1293,7 +1294,7 @@ public class BillApplyForActivity extends ActivityDirector {
         // This asks for a page size of 100 templates.
         rp.add("_size", "100");
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.example/applet/api//invoiced-models/getInvoicedModelsByUserId", rp, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "invoiced-models/getInvoicedModelsByUserId", rp, new AsyncHttpUtil.InternetResultListener() {
 
             @Override
             public void onPostStart() {

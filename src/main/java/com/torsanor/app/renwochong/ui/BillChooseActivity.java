@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -81,6 +82,14 @@ public class BillChooseActivity extends ActivityDirector {
         // onDestroy. initView is called explicitly from here.
         EventBus.getDefault().register(this);
         initView();
+    }
+
+    @Override
+    public void showView() {
+    }
+
+    @Override
+    public void setViewClickListener() {
     }
 
     @Override
@@ -207,7 +216,7 @@ public class BillChooseActivity extends ActivityDirector {
     params.add("status","2000");
     params.add("_index", "1");
     params.add("_size","200");
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.evcharge.example/applet/api/invoiced-charger-orders2c", params,
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "invoiced-charger-orders2c", params,
                 new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import com.torsanor.app.renwochong.adapter.VinRecyclerAdapter;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -64,7 +65,7 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
      */
     private int index = 1;
     /**
-     * This is also passed to openLoadMore. For example, the second load-more sends _index 3 with
+     * Page size. For example, the second load-more sends _index 3 with
      * _size 10.
      */
     private int _size = 10;//分页每次取得条数
@@ -79,7 +80,6 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
         // clear and append to that same list instead of replacing it, so the adapter keeps seeing
         // the data.
         recyclerAdapter = new VinRecyclerAdapter(this, R.layout.vin_order_item, orderList);
-        recyclerAdapter.openLoadMore(_size, true);
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(layoutManager);
         recycler_view.setAdapter(recyclerAdapter);
@@ -141,7 +141,7 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
 
     @Override
     public void setViewClickListener() {
-        recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 //判断当前订单的状态
@@ -204,7 +204,7 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
         requestParams.add("cardNo", cardNo);
         requestParams.add("_index", index + "");
         requestParams.add("_size", _size+"");
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.evcharge.example/applet/api/charging/queryOrderListOfCard", requestParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "charging/queryOrderListOfCard", requestParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

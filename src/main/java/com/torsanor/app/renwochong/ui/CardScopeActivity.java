@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -186,7 +187,7 @@ public class CardScopeActivity extends ActivityDirector {
     public void getRangeOfCardUsed(String vin) {
         RequestParams requestParams = new RequestParams();
         requestParams.add("cardNo", vin);
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.evcharge.example/applet/api/site/getRangeOfCardUsed", requestParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "site/getRangeOfCardUsed", requestParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -236,7 +237,7 @@ public class CardScopeActivity extends ActivityDirector {
                 .create(MediaType.parse("application/json;charset=utf-8"), postBody);
         // Header values are read from APP each time a request is built, so they reflect the
         // session at the moment of the call.
-        final Request request = new Request.Builder().url("https://gateway.evcharge.example/applet/api/site/getSites")
+        final Request request = new Request.Builder().url(URLUtils.BASE_URL + "site/getSites")
                 .addHeader("Content-type", "application/json")
                 .addHeader("client", APP.getInstance().getClient())
                 .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -304,7 +305,7 @@ public class CardScopeActivity extends ActivityDirector {
         String postBody = new Gson().toJson(paramMap);
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json;charset=utf-8"), postBody);
-        final Request request = new Request.Builder().url("https://gateway.evcharge.example/applet/api/v2/iot/device/getPlugStatusBiList")
+        final Request request = new Request.Builder().url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                 .addHeader("Content-type", "application/json")
                 .addHeader("client", APP.getInstance().getClient())
                 .addHeader("appCommId", APP.getInstance().getAppCommId())

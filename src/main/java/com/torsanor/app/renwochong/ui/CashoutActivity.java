@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -123,7 +124,7 @@ public class CashoutActivity extends ActivityDirector implements upDataUI {
      * upUI, so each call replaces the list, adapter and listeners rather than appending.
      */
     public void getBankCardList() {
-        String path = "https://api.example/applet/api/v2/cus/bankCard/getBankCardList";
+        String path = URLUtils.BASE_URL + "v2/cus/bankCard/getBankCardList";
         AsyncHttpUtil.noParamsGet(this, path, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {

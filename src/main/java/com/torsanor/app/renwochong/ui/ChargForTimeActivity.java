@@ -1,6 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;

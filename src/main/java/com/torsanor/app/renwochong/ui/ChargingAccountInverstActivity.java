@@ -1,11 +1,12 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -26,7 +27,7 @@ import com.torsanor.app.renwochong.bean.ItemModel;
 import com.torsanor.app.renwochong.bean.Token;
 import com.torsanor.app.renwochong.bean.WxPayBean;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
 import com.torsanor.app.renwochong.utils.PayResult;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -390,7 +391,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
     public void getIdempotentToken() {
         RequestParams mParams = new RequestParams();
         mParams.add("uid", APP.getInstance().getCusId());
-        AsyncHttpUtil.ParamsGet(ChargingAccountInverstActivity.this, "https://gateway.evcharge.example/applet/api//v2/token/getIdempotentToken", mParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(ChargingAccountInverstActivity.this, URLUtils.BASE_URL + "v2/token/getIdempotentToken", mParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int code, Object result) {
                 try {
@@ -448,7 +449,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             MediaType JSON = MediaType.parse("application/json;charset=utf-8");
             RequestBody body = RequestBody.create(JSON, json);
             Request request = new Request.Builder()
-                    .url("https://gateway.evcharge.example/applet/api//v2/charge/idempotent/addChargeOrder?uid=" + APP.getInstance().getCusId() + "&token_value=" + tokenValue)
+                    .url(URLUtils.BASE_URL + "v2/charge/idempotent/addChargeOrder?uid=" + APP.getInstance().getCusId() + "&token_value=" + tokenValue)
                     .addHeader("Content-type", "application/json")
                     .addHeader("client",APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

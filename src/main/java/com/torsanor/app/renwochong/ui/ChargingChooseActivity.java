@@ -1,10 +1,11 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.View;
@@ -26,7 +27,7 @@ import com.torsanor.app.renwochong.bean.ChargingChoose;
 import com.torsanor.app.renwochong.bean.Token;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
 import com.torsanor.app.renwochong.utils.LinearLayoutBorder;
-import com.torsanor.app.renwochong.utils.MyDialogImg;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
 import com.torsanor.app.renwochong.utils.MyDialogJcJt;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -364,7 +365,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
     public void queryAccount() {
         RequestParams params = new RequestParams();
         params.add("plugNo", gunnum);
-        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, "https://gateway.charging.example/applet/api/user/queryAccount",
+        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, URLUtils.BASE_URL + "user/queryAccount",
                 params, new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int status, Object obj) {
@@ -441,7 +442,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
         // addChargeOrder as token_value.
         RequestParams params = new RequestParams();
         params.add("uid", APP.getInstance().getCusId());
-        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, "https://gateway.charging.example/applet/api//v2/token/getIdempotentToken",
+        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, URLUtils.BASE_URL + "v2/token/getIdempotentToken",
                 params, new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int status, Object obj) {
@@ -499,7 +500,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
             Request request = null;
             // token_value carries the idempotent token just fetched, while the body and the header
             // carry the session token from APP. These are two separate values; uid repeats cusId.
-            request = new Request.Builder().url("https://gateway.charging.example/applet/api//v2/charge/idempotent/addChargeOrder" + "?uid=" + APP.getInstance().getCusId() + "&token_value=" + token).
+            request = new Request.Builder().url(URLUtils.BASE_URL + "v2/charge/idempotent/addChargeOrder" + "?uid=" + APP.getInstance().getCusId() + "&token_value=" + token).
                     addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient()).addHeader("appCommId", APP.getInstance().getAppCommId())
                     .addHeader("appVersion", APP.getInstance().getAppVersion()).addHeader("token", APP.getInstance().getToken())
@@ -597,7 +598,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
     public void getPlugInfo(String sid) {
         RequestParams params = new RequestParams();
         params.add("plugNo", sid);
-        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, "https://gateway.charging.example/applet/api/v2/iot/device/getPlugInfo",
+        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, URLUtils.BASE_URL + "v2/iot/device/getPlugInfo",
                 params, new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int status, Object obj) {
@@ -698,7 +699,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
     public void getAppCfg() {
         RequestParams params = new RequestParams();
         params.add("appId", APP.getInstance().getAppId());
-        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, "https://gateway.charging.example/applet/api/v2/sys/getAppCfg",
+        AsyncHttpUtil.ParamsGet(ChargingChooseActivity.this, URLUtils.BASE_URL + "v2/sys/getAppCfg",
                 params, new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int status, Object obj) {

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -18,8 +19,8 @@ import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -86,7 +87,6 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
      */
     private void initAdapter() {
         recyclerAdapter = new OrderRecyclerAdapter(this, R.layout.order_item, orderList);
-        recyclerAdapter.openLoadMore(_size, true);
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(manager);
         recycler_view.setAdapter(recyclerAdapter);
@@ -118,7 +118,7 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
     public void setViewClickListener() {
         // Relies on recyclerAdapter from initAdapter; calling this before initData throws a
         // NullPointerException.
-        recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes orderList directly. Status "0" shows a toast and opens nothing.
@@ -178,7 +178,7 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
         params.add("status", "200,0");
         params.add("_size", "" + size);
         params.add("_index", "" + page);
-        AsyncHttpUtil.ParamsPost(ChargingOrderActivity.this, "https://gateway.example/applet/api/charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(ChargingOrderActivity.this, URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -33,7 +34,7 @@ import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.ChargeStationDetailList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogTishi;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogTishi;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -364,7 +365,7 @@ TextView zl_tv;//总量
         requestParams.add("siteId",siteId);
 
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.evcharge.example/applet/api/v2/site/getSiteInfo", requestParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "v2/site/getSiteInfo", requestParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -593,7 +594,7 @@ TextView zl_tv;//总量
         requestParams.add("siteId",siteId);
 
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.evcharge.example/applet/api/v2/site/setFavorSite", requestParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "v2/site/setFavorSite", requestParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
                 showShortToast("onPostStart");
@@ -667,7 +668,7 @@ TextView zl_tv;//总量
                 String gsonMap = new Gson().toJson(map);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),gsonMap);
 
-                final Request request=new Request.Builder().url("https://gateway.evcharge.example/applet/api/v2/iot/device/getPlugStatusBiList")
+                final Request request=new Request.Builder().url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                         .addHeader("Content-type","application/json")
                         .addHeader("client", APP.getInstance().getClient())
                         .addHeader("appCommId",APP.getInstance().getAppCommId())
@@ -742,7 +743,7 @@ TextView zl_tv;//总量
         // 500.
         params.add("_size",  "500");
         params.add("_index", "1");
-        AsyncHttpUtil.ParamsGet(ChargingStationDetailActivity.this, "https://gateway.evcharge.example/applet/api/site/charger/list", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(ChargingStationDetailActivity.this, URLUtils.BASE_URL + "site/charger/list", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

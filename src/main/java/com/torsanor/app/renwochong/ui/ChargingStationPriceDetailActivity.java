@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.ChargingChoose;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 
@@ -119,7 +120,7 @@ public class ChargingStationPriceDetailActivity extends ActivityDirector {
     public void getPlugInfo(String plugNo) {
         RequestParams params = new RequestParams();
         params.add("plugNo", plugNo);
-        AsyncHttpUtil.ParamsGet(ChargingStationPriceDetailActivity.this, "https://gateway.example/applet/api/v2/iot/device/getPlugInfo", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(ChargingStationPriceDetailActivity.this, URLUtils.BASE_URL + "v2/iot/device/getPlugInfo", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +24,7 @@ import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.ChargList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.google.gson.Gson;
 import com.nicodelee.utils.JsonUtils;
 
@@ -255,7 +256,7 @@ public class CollectActivity extends ActivityDirector {
             String json = gson.toJson(map);
             RequestBody inputBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.chargeapp.example/applet/api/v2/site/getFavorSiteList")
+                    .url(URLUtils.BASE_URL + "v2/site/getFavorSiteList")
                     .addHeader("Content-type","application/json")
                     .addHeader("client",  APP.getInstance().getClient())
                     .addHeader("appCommId",  APP.getInstance().getAppCommId())
@@ -388,7 +389,7 @@ public class CollectActivity extends ActivityDirector {
             String json = gson.toJson(map);
             RequestBody inputBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.chargeapp.example/applet/api/v2/iot/device/getPlugStatusBiList")
+                    .url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.torsanor.app.renwochong.adapter.DrawBackListAdapter;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.DrawBack;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogDescCenter;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogDescCenter;
 import com.nicodelee.utils.JsonUtils;
 
 import java.text.DecimalFormat;
@@ -157,7 +158,7 @@ public class DrawBackActivity extends ActivityDirector {
     public void getPayBillList(){
 
 
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/getPayBillList", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "v2/cus/wallet/getPayBillList", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String content) {
 
@@ -219,7 +220,7 @@ public class DrawBackActivity extends ActivityDirector {
      * message.
      */
     public void refundAll(){
-        AsyncHttpUtil.noParamsPost(this, "https://gateway.chargeapp.example/applet/api/v2/cus/wallet/refundAll", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsPost(this, URLUtils.BASE_URL + "v2/cus/wallet/refundAll", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String content) {
 

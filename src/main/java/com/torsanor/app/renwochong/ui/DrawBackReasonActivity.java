@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,9 +19,9 @@ import android.widget.Toast;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogDescCenter;
-import com.torsanor.app.renwochong.utils.MyDialogNoTitle;
-import com.torsanor.app.renwochong.utils.TextViewBorder;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogDescCenter;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogNoTitle;
+import com.torsanor.app.renwochong.ui.view.TextViewBorder;
 import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
@@ -276,7 +277,7 @@ public class DrawBackReasonActivity extends ActivityDirector {
             s = backReason.get(0);
         }
         RequestParams params = new RequestParams();
-        String url = "https://gateway.example/applet/api/v2/cus/wallet/refundAll";
+        String url = URLUtils.BASE_URL + "v2/cus/wallet/refundAll";
         params.add("cusNote", s);
 
         AsyncHttpUtil.ParamsPost(this, url, params,

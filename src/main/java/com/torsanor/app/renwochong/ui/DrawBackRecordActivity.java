@@ -1,8 +1,9 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +19,8 @@ import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.DrawBackRecord;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.google.gson.Gson;
 import com.nicodelee.utils.JsonUtils;
@@ -138,7 +139,7 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
             String jsonStr = new Gson().toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
             Request.Builder builder = new Request.Builder()
-                    .url("https://gateway.example/applet/api/v2/cus/wallet/getRefundOrderRecord")
+                    .url(URLUtils.BASE_URL + "v2/cus/wallet/getRefundOrderRecord")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -257,7 +258,6 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
 
     private void initAdapter() {
         recyclerAdapter = new DrawBackRecordRecyclerAdapter(this, R.layout.ac_drawback_item, drawBackList);
-        recyclerAdapter.openLoadMore(_size, true);
         final WrapContentLinearLayoutManager mLinearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(mLinearLayoutManager);
         recycler_view.setAdapter(recyclerAdapter);

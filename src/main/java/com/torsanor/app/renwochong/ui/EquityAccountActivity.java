@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -119,7 +120,7 @@ public class EquityAccountActivity extends ActivityDirector {
         paParams.add("enable", "");
         paParams.add("payAccountType", "COMMERCIAL");
 
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.charging-service.example/applet/api/balance/queryPointPoByType", paParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "balance/queryPointPoByType", paParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int code, Object responseObj) {
                 try {

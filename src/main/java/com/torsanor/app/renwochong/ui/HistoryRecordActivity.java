@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -7,8 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -415,7 +416,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.charging-service.example/applet/api/v2/site/getSiteList")
+                    .url(URLUtils.BASE_URL + "v2/site/getSiteList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -497,7 +498,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.charging-service.example/applet/api/v2/iot/device/getPlugStatusBiList")
+                    .url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

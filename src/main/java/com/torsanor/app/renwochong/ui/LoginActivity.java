@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.util.Log;
@@ -147,7 +148,7 @@ public class LoginActivity extends ActivityDirector {
         // The login request sends the same nationalCode 86 and type 6.
         params.add("nationalCode","86");
         params.add("type","6");
-        AsyncHttpUtil.ParamsPostCode(this, "https://gateway.example/applet/api//user/sendSms", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPostCode(this, URLUtils.BASE_URL + "user/sendSms", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -183,7 +184,7 @@ public class LoginActivity extends ActivityDirector {
         params.add("sourceId","1");
         params.add("appPushToken", APP.getInstance().getAppPushToken());
         params.add("code", code);
-        AsyncHttpUtil.ParamsPostCode(this, "https://gateway.example/applet/api//user/loginOrRegister", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPostCode(this, URLUtils.BASE_URL + "user/loginOrRegister", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -292,7 +293,7 @@ public class LoginActivity extends ActivityDirector {
 
     public void getAppCfg() {
         RequestParams params = new RequestParams();
-        AsyncHttpUtil.ParamsGetAppCfg(this,"https://gateway.example/applet/api/v2/sys/getAppCfg", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGetAppCfg(this,URLUtils.BASE_URL + "v2/sys/getAppCfg", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

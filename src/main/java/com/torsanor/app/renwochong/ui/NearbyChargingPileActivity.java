@@ -1,11 +1,12 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -40,7 +41,7 @@ import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.utils.ClearEditText;
 import com.torsanor.app.renwochong.utils.ComprehensivescreeningPopupWindow;
 import com.torsanor.app.renwochong.utils.DistancePopupWindow;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.SelectPopupWindow;
 import com.torsanor.app.renwochong.utils.ShaixuanPopupWindow;
 import com.example.popupwindowlibrary.bean.FiltrateBean;
@@ -495,12 +496,12 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 shai_img.setBackground(getResources().getDrawable(R.drawable.near_down));
                 distancePopupWindow.setOnConfirmClickListener(new DistancePopupWindow.OnConfirmClickListener() {
                     @Override
-                    public void onConfirmClick(String result) {
+                    public void onConfirmClick(Long distance) {
                         location_tv.setTextColor(getResources().getColor(R.color.grey_middle));
                         ju_img.setBackground(getResources().getDrawable(R.drawable.seletor_stock_arrow));
                         // Only the 5 km option writes a distance ("5000"); any other choice leaves
                         // the value already stored on APP.
-                        if ("距离5km".equals(result)){
+                        if (Long.valueOf(5).equals(distance)){
                             APP.getInstance().setGetKm("5000");
                         }
 
@@ -699,8 +700,8 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
     }
 
     @Override
-    public void itemDiatanceOnclick(String selectStyle) {
-        location_tv.setText(selectStyle);
+    public void onDistanceChanged(Long distance) {
+        location_tv.setText(distance < 0 ? "全部" : "距离" + distance + "km");
         getSiteList(0, size);
     }
 
@@ -902,7 +903,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             String body = new Gson().toJson(paras);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api/v2/site/getSiteList")
+                    .url(URLUtils.BASE_URL + "v2/site/getSiteList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -1120,7 +1121,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             String body = new Gson().toJson(paras);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api/v2/site/getSiteList")
+                    .url(URLUtils.BASE_URL + "v2/site/getSiteList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -1304,7 +1305,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             String body = new Gson().toJson(paras);
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), body);
             Request request = new Request.Builder()
-                    .url("https://gateway.example/applet/api/v2/iot/device/getPlugStatusBiList")
+                    .url(URLUtils.BASE_URL + "v2/iot/device/getPlugStatusBiList")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

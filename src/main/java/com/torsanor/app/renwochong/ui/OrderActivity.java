@@ -1,10 +1,11 @@
 package com.torsanor.app.renwochong.ui;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import com.torsanor.app.renwochong.http.URLUtils;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -134,7 +135,7 @@ public class OrderActivity extends ActivityDirector {
     public void getCusProfile() {
         // onPostFailure does nothing, so on a network failure the provisional tabs from initView
         // remain and no pager adapter is ever set.
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.app.example/applet/api/v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int requestCode, Object bean) {
                 try {

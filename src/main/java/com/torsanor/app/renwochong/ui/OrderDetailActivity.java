@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -20,7 +21,7 @@ import com.torsanor.app.renwochong.bean.ChargingOrder;
 import com.torsanor.app.renwochong.bean.DetailList;
 import com.torsanor.app.renwochong.manager.LineChartManager;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.view.ChartEntity;
+import com.torsanor.app.renwochong.ui.view.ChartEntity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -204,7 +205,7 @@ public class OrderDetailActivity extends ActivityDirector {
     public void orderInfo(String orderNo) {
         RequestParams params = new RequestParams();
         params.add("orderNo", orderNo);
-        AsyncHttpUtil.ParamsGet(OrderDetailActivity.this, "https://gateway.example/applet/api/charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(OrderDetailActivity.this, URLUtils.BASE_URL + "charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

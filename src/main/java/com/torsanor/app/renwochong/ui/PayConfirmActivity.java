@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -17,7 +18,7 @@ import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.Coupon;
 import com.torsanor.app.renwochong.bean.PayConfirm;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialog;
+import com.torsanor.app.renwochong.ui.dialog.MyDialog;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -232,7 +233,7 @@ public class PayConfirmActivity extends ActivityDirector {
     public void getOrderFeeAndElectric(String orderNo) {
         RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.example/applet/api/charging/getOrderFeeAndElectric", params,
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "charging/getOrderFeeAndElectric", params,
                 new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int code, Object result) {
@@ -338,7 +339,7 @@ public class PayConfirmActivity extends ActivityDirector {
     public void payChargeOrder(String orderNo) {
         RequestParams params = new RequestParams();
         params.put("orderNo", orderNo);
-        AsyncHttpUtil.ParamsPost(this, "https://gateway.example/applet/api//charging/payChargeOrder", params,
+        AsyncHttpUtil.ParamsPost(this, URLUtils.BASE_URL + "charging/payChargeOrder", params,
                 new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostSuccess(int code, Object result) {

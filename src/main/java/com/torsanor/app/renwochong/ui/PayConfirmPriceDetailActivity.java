@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -156,7 +157,7 @@ public class PayConfirmPriceDetailActivity extends ActivityDirector {
         try{
             RequestParams params = new RequestParams();
             params.add("orderNo",orderNo);
-            AsyncHttpUtil.ParamsPost(this, "https://gateway.example/applet/api/charging/queryOrderTimeDivisionList", params, new AsyncHttpUtil.InternetResultListener() {
+            AsyncHttpUtil.ParamsPost(this, URLUtils.BASE_URL + "charging/queryOrderTimeDivisionList", params, new AsyncHttpUtil.InternetResultListener() {
                 @Override
                 public void onPostSuccess(int code, Object result) {
                     try{

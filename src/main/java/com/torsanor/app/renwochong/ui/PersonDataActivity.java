@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +38,7 @@ import com.torsanor.app.renwochong.bean.SpinnearBean;
 import com.torsanor.app.renwochong.citypicker.CityPickerActivity;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
 import com.torsanor.app.renwochong.utils.DateTimeHelper;
-import com.torsanor.app.renwochong.utils.OssService;
+import com.torsanor.app.renwochong.biz.OssService;
 import com.torsanor.app.renwochong.utils.TakePhotoUtil;
 import com.torsanor.app.renwochong.utils.ZQImageViewRoundOval;
 import com.google.gson.Gson;
@@ -529,7 +530,7 @@ public class PersonDataActivity extends ActivityDirector {
             // The request is built with get(), so this body is never attached to it.
             RequestBody body = RequestBody.create(JSON, path);
             Request request = new Request.Builder()
-                    .url("https://gateway.charge-app.example/applet/api/v2/oss/getSts")
+                    .url(URLUtils.BASE_URL + "v2/oss/getSts")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())
@@ -611,7 +612,7 @@ public class PersonDataActivity extends ActivityDirector {
         // Every single-field edit resends the whole profile, built from the current text of each
         // view. So a field that has not loaded yet is sent as whatever that view shows.
         try {
-            String url = "https://gateway.charge-app.example/applet/api/v2/cus/updateCusInfo";
+            String url = URLUtils.BASE_URL + "v2/cus/updateCusInfo";
             OkHttpClient okHttpClient = new OkHttpClient();
             Map<String, String> param = new HashMap<>();
             param.put("birthday", birthDate_tv.getText().toString());
@@ -718,7 +719,7 @@ public class PersonDataActivity extends ActivityDirector {
 
     //获取用户信息
     public void getCusInfo() {
-        AsyncHttpUtil.noParamsPost(this, "https://gateway.charge-app.example/applet/api/v2/cus/getCusInfo", new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.noParamsPost(this, URLUtils.BASE_URL + "v2/cus/getCusInfo", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

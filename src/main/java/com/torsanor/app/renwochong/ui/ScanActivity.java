@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,8 +11,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,8 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.bean.ChargingChoose;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialog;
-import com.torsanor.app.renwochong.utils.MyDialogNoTitle;
+import com.torsanor.app.renwochong.ui.dialog.MyDialog;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogNoTitle;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -258,7 +259,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
         RequestParams params = new RequestParams();
         params.add("plugNo", gunnum);
-        String URL = "https://api.example/applet/api/v2/iot/device/getPlugInfo";
+        String URL = URLUtils.BASE_URL + "v2/iot/device/getPlugInfo";
         AsyncHttpUtil.ParamsGet(this, URL, params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
@@ -320,7 +321,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
         RequestParams params = new RequestParams();
         params.add("plugNo", gunnum);
-        String URL = "https://api.example/applet/api/v2/iot/device/getPlugInfo";
+        String URL = URLUtils.BASE_URL + "v2/iot/device/getPlugInfo";
         AsyncHttpUtil.ParamsGet(this, URL, params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -7,8 +8,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -90,6 +91,10 @@ public class ScanInverstActivity extends ActivityDirector {
 
     private String accountId;
     private String accountType;
+
+    @Override
+    public void initData() {
+    }
 
     @Override
     public void initView() {
@@ -233,7 +238,7 @@ public class ScanInverstActivity extends ActivityDirector {
             RequestBody body = RequestBody.create(JSON, data);
 
             Request request = new Request.Builder()
-                    .url("https://api.example/applet/api/v2/cus/wallet/addDepositOrder")
+                    .url(URLUtils.BASE_URL + "v2/cus/wallet/addDepositOrder")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,8 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.provider.Settings;
-import android.support.annotation.NonNull;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +26,7 @@ import cn.bingoogolapple.qrcode.zbar.ZBarView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.bean.ScanBuy;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.MyDialogNoTitle;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogNoTitle;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 
@@ -275,7 +276,7 @@ public class ScanWalletActivity extends AppCompatActivity implements QRCodeView.
         RequestParams params = new RequestParams();
         params.add("scanCode", code);
 
-        AsyncHttpUtil.ParamsGet(ScanWalletActivity.this, "https://gateway.chargeapp.example/applet/api//v2/cus/wallet/getAccountInfoByScanCode", params,
+        AsyncHttpUtil.ParamsGet(ScanWalletActivity.this, URLUtils.BASE_URL + "v2/cus/wallet/getAccountInfoByScanCode", params,
                 new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostFailure(Throwable e, String errorMsg) {
@@ -312,7 +313,7 @@ public class ScanWalletActivity extends AppCompatActivity implements QRCodeView.
         RequestParams stats_params = new RequestParams();
         stats_params.add("scanCode",code);
 
-        AsyncHttpUtil.ParamsGet(ScanWalletActivity.this, "https://gateway.chargeapp.example/applet/api//v2/cus/wallet/getAccountInfoByScanCode", stats_params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(ScanWalletActivity.this, URLUtils.BASE_URL + "v2/cus/wallet/getAccountInfoByScanCode", stats_params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

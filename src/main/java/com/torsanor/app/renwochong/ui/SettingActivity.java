@@ -11,9 +11,10 @@ import com.torsanor.app.renwochong.MainActivity;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
+import com.torsanor.app.renwochong.ui.activity.AboutUsActivity;
 import com.torsanor.app.renwochong.utils.ActivityCollector;
 import com.torsanor.app.renwochong.utils.DataCleanManager;
-import com.torsanor.app.renwochong.utils.MyDialogHasCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogHasCancel;
 import com.tencent.mmkv.MMKV;
 
 import org.xutils.view.annotation.ContentView;

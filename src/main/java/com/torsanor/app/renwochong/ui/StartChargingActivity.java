@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
@@ -7,8 +8,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -27,10 +28,10 @@ import com.torsanor.app.renwochong.bean.DetailList;
 import com.torsanor.app.renwochong.manager.LineChartManager;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
 import com.torsanor.app.renwochong.utils.ClockView2;
-import com.torsanor.app.renwochong.utils.MyDialogHasCancel;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogHasCancel;
 import com.torsanor.app.renwochong.utils.RoundIndicatorView;
 import com.torsanor.app.renwochong.utils.TableView;
-import com.torsanor.app.renwochong.view.ChartEntity;
+import com.torsanor.app.renwochong.ui.view.ChartEntity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
@@ -607,7 +608,7 @@ public class StartChargingActivity extends ActivityDirector {
     public void orderInfo(String orderNo) {
         RequestParams params = new RequestParams();
         params.add("orderNo", orderNo);
-        AsyncHttpUtil.ParamsGet(this, "https://api.example/applet/api/charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -817,7 +818,7 @@ public class StartChargingActivity extends ActivityDirector {
     public void stopChargeThrift(String orderno) {
         RequestParams params = new RequestParams();
         params.add("orderNo", orderno);
-        AsyncHttpUtil.ParamsPost(this, "https://api.example/applet/api//charging/stopChargeThrift", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPost(this, URLUtils.BASE_URL + "charging/stopChargeThrift", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 
@@ -906,7 +907,7 @@ public class StartChargingActivity extends ActivityDirector {
     public void orderInfoisFinish(String orderno) {
         RequestParams params = new RequestParams();
         params.add("orderNo", orderno);
-        AsyncHttpUtil.ParamsGet(this, "https://api.example/applet/api/charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "charging/orderInfo", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
 

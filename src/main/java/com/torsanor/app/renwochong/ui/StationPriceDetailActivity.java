@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -15,7 +16,7 @@ import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.ChargingChoose;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
 
@@ -118,7 +119,7 @@ public class StationPriceDetailActivity extends ActivityDirector {
 	public void getSiteInfo(String siteId){
 		RequestParams rp = new RequestParams();
 		rp.add("siteId",siteId);
-		AsyncHttpUtil.ParamsGet(this,"https://gateway.chargeapp.example/applet/api/v2/site/getSiteInfo"
+		AsyncHttpUtil.ParamsGet(this,URLUtils.BASE_URL + "v2/site/getSiteInfo"
 				, rp, new AsyncHttpUtil.InternetResultListener() {
 					@Override
 					public void onPostSuccess(int retCode, Object obj) {

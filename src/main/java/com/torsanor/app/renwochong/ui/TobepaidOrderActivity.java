@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -18,8 +19,8 @@ import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
-import com.torsanor.app.renwochong.utils.PullToRefreshLayout;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.PullToRefreshLayout;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -82,7 +83,6 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 	 */
 	private void initAdapter() {
 		recyclerAdapter = new OrderRecyclerAdapter(this, R.layout.order_item, orderList);
-		recyclerAdapter.openLoadMore(_size, true);/**打开加载更多功能,并设置一页的数据总数*/
 		WrapContentLinearLayoutManager linearLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		recycler_view.setLayoutManager(linearLayoutManager);
 		recycler_view.setAdapter(recyclerAdapter);
@@ -106,7 +106,7 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 
 	@Override
 	public void setViewClickListener() {
-		recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+		recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {
 				// Only a status of exactly "0" is blocked with a toast; any other value, null
@@ -180,7 +180,7 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 		rp.add("status","800,-500");
 		rp.add("_size","" + size);
 		rp.add("_index","" + page);
-		AsyncHttpUtil.ParamsPost(this,"https://gateway.chargeapp.example/applet/api/charging/getOrderListV3"
+		AsyncHttpUtil.ParamsPost(this,URLUtils.BASE_URL + "charging/getOrderListV3"
 				, rp, new AsyncHttpUtil.InternetResultListener() {
 					@Override
 					public void onPostSuccess(int retCode, Object obj) {

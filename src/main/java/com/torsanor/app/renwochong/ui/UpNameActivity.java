@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -122,7 +123,7 @@ public class UpNameActivity extends ActivityDirector {
             RequestBody body = RequestBody.create
                     (MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.chargeapp.example/applet/api/v2/cus/updateCusInfo")
+                    .url(URLUtils.BASE_URL + "v2/cus/updateCusInfo")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

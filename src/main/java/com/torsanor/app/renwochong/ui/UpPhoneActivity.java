@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.os.CountDownTimer;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -139,7 +140,7 @@ public class UpPhoneActivity extends ActivityDirector {
         // The country code and type are fixed for every request, so only the mobile number varies.
         params.add("nationalCode", "86");
         params.add("type", "7");
-        AsyncHttpUtil.ParamsPostCode(this, "https://gateway.chargeapp.example/applet/api//user/sendSms", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsPostCode(this, URLUtils.BASE_URL + "user/sendSms", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable e, String error_msg) {
 
@@ -176,7 +177,7 @@ public class UpPhoneActivity extends ActivityDirector {
             RequestBody body = RequestBody.create
                     (MediaType.parse("application/json;charset=utf-8"), json);
             Request request = new Request.Builder()
-                    .url("https://gateway.chargeapp.example/applet/api/v2/cus/modifyCusPhone")
+                    .url(URLUtils.BASE_URL + "v2/cus/modifyCusPhone")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

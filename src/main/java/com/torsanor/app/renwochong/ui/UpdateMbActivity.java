@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -417,7 +418,7 @@ public class UpdateMbActivity extends ActivityDirector {
             MediaType JSON = MediaType.parse("application/json;charset=utf-8");
             RequestBody body = RequestBody.create(JSON, str);
             // Header values are read from APP each time a request is built.
-            okHttpClient.newCall(new Request.Builder().url("https://gateway.chargeapp.example/applet/api//invoiced-models/update")
+            okHttpClient.newCall(new Request.Builder().url(URLUtils.BASE_URL + "invoiced-models/update")
                     .addHeader("Content-type", "application/json")
                     .addHeader("client", APP.getInstance().getClient())
                     .addHeader("appCommId", APP.getInstance().getAppCommId())

@@ -1,9 +1,10 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +22,7 @@ import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
-import com.torsanor.app.renwochong.utils.LoadMoreRecyclerView;
+import com.torsanor.app.renwochong.ui.view.LoadMoreRecyclerView;
 import com.torsanor.app.renwochong.utils.WrapContentLinearLayoutManager;
 import com.loopj.android.http.RequestParams;
 import com.nicodelee.utils.JsonUtils;
@@ -84,7 +85,6 @@ public class VinRecordOrderActivity extends ActivityDirector implements SwipeRef
         // list is never reassigned afterwards, only cleared and filled.
         recyclerAdapter = new VinRecyclerAdapter(VinRecordOrderActivity.this, R.layout.vin_order_item, orderList);
         // Load-more uses the same page size as the requests.
-        recyclerAdapter.openLoadMore(_size, true);
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycler_view.setLayoutManager(manager);
         recycler_view.setAdapter(recyclerAdapter);
@@ -138,7 +138,7 @@ public class VinRecordOrderActivity extends ActivityDirector implements SwipeRef
     @Override
     public void setViewClickListener() {
 
-        recyclerAdapter.setOnRecyclerViewItemClickListener(new BaseQuickAdapter.OnRecyclerViewItemClickListener() {
+        recyclerAdapter.setOnRecyclerViewItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
                 // i indexes orderList directly, so adapter positions must match list order. Status
@@ -219,7 +219,7 @@ public class VinRecordOrderActivity extends ActivityDirector implements SwipeRef
         requestParams.add("vin", vinCode);
         requestParams.add("_index", index + "");
         requestParams.add("_size", _size + "");
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.charging.example/applet/api/charging/queryOrderListOfVin", requestParams, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "charging/queryOrderListOfVin", requestParams, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }

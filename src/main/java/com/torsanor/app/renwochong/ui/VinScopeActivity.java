@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -224,7 +225,7 @@ public class VinScopeActivity extends ActivityDirector {
     public void getRangeOfVinUsed(String vinId) {
         RequestParams params = new RequestParams();
         params.add("vinId", vinId);
-        AsyncHttpUtil.ParamsGet(this, "https://gateway.charging.example/applet/api/site/getRangeOfVinUsed", params, new AsyncHttpUtil.InternetResultListener() {
+        AsyncHttpUtil.ParamsGet(this, URLUtils.BASE_URL + "site/getRangeOfVinUsed", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostStart() {
             }
@@ -273,7 +274,7 @@ public class VinScopeActivity extends ActivityDirector {
         String jsonStr = new Gson().toJson(paramsMap);
         final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
         RequestBody body = RequestBody.create(JSON, jsonStr);
-        Request request = new Request.Builder().url("https://gateway.charging.example/applet/api/site/getSites")
+        Request request = new Request.Builder().url(URLUtils.BASE_URL + "site/getSites")
                 .addHeader("Content-type", "application/json")
                 .addHeader("client", APP.getInstance().getClient())
                 .addHeader("appCommId", APP.getInstance().getAppCommId())

@@ -1,5 +1,6 @@
 package com.torsanor.app.renwochong.ui;
 
+import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -197,7 +198,7 @@ public class WalletDetailActivity extends ActivityDirector {
      * hides it if it is already showing.
      */
     public void queryAccount() {
-        AsyncHttpUtil.noParamsGet(this, "https://gateway.example/applet/api/user/queryAccount",
+        AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "user/queryAccount",
                 new AsyncHttpUtil.InternetResultListener() {
                     @Override
                     public void onPostStart() {
@@ -405,7 +406,7 @@ public class WalletDetailActivity extends ActivityDirector {
         jsonStr = gson.toJson(requestBody);
         //通过okhttp实现post请求
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonStr);
-        Request request = new Request.Builder().url("https://gateway.example/applet/api/v2/cus/wallet/getMonthlyWalletDetail").addHeader("Content-type", "application/json").addHeader("client", APP.getInstance().getClient()).
+        Request request = new Request.Builder().url(URLUtils.BASE_URL + "v2/cus/wallet/getMonthlyWalletDetail").addHeader("Content-type", "application/json").addHeader("client", APP.getInstance().getClient()).
                 addHeader("appCommId", APP.getInstance().getAppCommId()).addHeader("appVersion", APP.getInstance().getAppVersion()).
                 addHeader("token", APP.getInstance().getToken()).addHeader("cusId", APP.getInstance().getCusId())
                 .addHeader("appId", APP.getInstance().getAppId()).post(body).build();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.ui.activity.WelcomeGuideActivity;
 import com.torsanor.app.renwochong.utils.SharedPreferencesUtil;
 
 /***

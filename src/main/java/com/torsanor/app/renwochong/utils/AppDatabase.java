@@ -8,6 +8,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.torsanor.app.renwochong.bean.PushBean;
 
 /**
  * Raising the version needs a matching Migration, or Room cannot open existing files.

@@ -218,7 +218,7 @@ public class AccountActivity extends ActivityDirector {
      */
     private void modifyWxBindStatus(boolean isBind, WxUserInfoResult userInfo) {
         Log.i(TAG, "做微信绑定/解绑. isBind = " + isBind + ", userInfo = " + JsonUtils.toJsonString(userInfo));
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (isBind) {
             params.put("wxOpenId", userInfo.getOpenId());
             params.put("wxUnionId", userInfo.getUnionId());
@@ -248,7 +248,7 @@ public class AccountActivity extends ActivityDirector {
 
     private void modifyAlipayBindStatus(boolean isBind, AlipayUserInfo userInfo) {
         Log.i(TAG, "支付宝绑定/解绑. isBind = " + isBind + ", userInfo = " + JsonUtils.toJsonString(userInfo));
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if (isBind) {
             params.put("alipayUserId", userInfo.getAlipayCusId());
             params.put("nickname", userInfo.getNickName());

@@ -276,7 +276,7 @@ public class AccountInverstActivity extends ActivityDirector {
 
         // The amount is sent as the field's raw text. The channel is ALIPAY only when the Alipay
         // radio is checked, otherwise WXPAY, including when neither is checked.
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("accountId", APP.getInstance().getAppCommId());
         params.put("accountType", "PERSONAL");
         params.put("amount", textMoney.getText().toString());

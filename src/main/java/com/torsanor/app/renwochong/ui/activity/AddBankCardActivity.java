@@ -90,7 +90,7 @@ public class AddBankCardActivity extends ActivityDirector {
 
 		// Keys are the request's parameter names: cardNo carries bankNo and ownerName carries
 		// userName. cusId comes from the stored app data.
-		Map<String, String> params = new HashMap<>();
+		Map<String, Object> params = new HashMap<>();
 		params.put("bankName", bankName);
 		params.put("cardNo", bankNo);
 		params.put("ownerName", userName);

@@ -171,7 +171,7 @@ public class CardScopeActivity extends ActivityDirector {
                         if (srcLat != null && srcLng != null) {
                             if(geoInfo.getLat()!=null && geoInfo.getLng()!=null) {
                                 LatLng latLng1 = new LatLng(srcLat, srcLng);
-                                LatLng latLng2 = new LatLng(geoInfo.getLat(), geoInfo.getLng());
+                                LatLng latLng2 = new LatLng(geoInfo.getLat().doubleValue(), geoInfo.getLng().doubleValue());
                                 float meter = AMapUtils.calculateLineDistance(latLng1, latLng2);
 
                                 // The distance is in metres; dividing by 1000 gives km, e.g.
@@ -218,9 +218,9 @@ public class CardScopeActivity extends ActivityDirector {
                 return 0;
             }
             Double kml1 = Double.valueOf(
-                    AMapUtils.calculateLineDistance(latLng1, new LatLng(d1.getPosition().getLat(), d1.getPosition().getLng())));
+                    AMapUtils.calculateLineDistance(latLng1, new LatLng(d1.getPosition().getLat().doubleValue(), d1.getPosition().getLng().doubleValue())));
             Double kml2 = Double.valueOf(AMapUtils.calculateLineDistance(latLng1,
-                    new LatLng(d2.getPosition().getLat(), d2.getPosition().getLng())));
+                    new LatLng(d2.getPosition().getLat().doubleValue(), d2.getPosition().getLng().doubleValue())));
             return kml1.compareTo(kml2);
         }
     }

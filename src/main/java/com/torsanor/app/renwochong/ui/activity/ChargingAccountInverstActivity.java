@@ -388,7 +388,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
      * 获取可用支付方式.
      */
     private void getPayChannelsByPlugNo() {
-        final Map<String, String> xiaoQuParams = new HashMap<>();
+        final Map<String, Object> xiaoQuParams = new HashMap<>();
         xiaoQuParams.put("plugNo", plugNo);
         xiaoQuParams.put("qrCode", qrCode);
 
@@ -622,7 +622,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
     public void getIdempotentToken() {
         // The one-time token is fetched per submit and handed to createChargeOrder with the order
         // request.
-        Map<String, String> tokenparams = new HashMap<String, String>();
+        Map<String, Object> tokenparams = new HashMap<>();
         tokenparams.put("uid", AppDataUtils.instance().getCusId());
         RestClient.getIdempotentToken(TAG,
                 this,
@@ -647,7 +647,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
     public void addChargeOrder(final String token) {
         Log.d(TAG, "启动充电.");
 
-        final Map<String, String> chargparams = new HashMap<>();
+        final Map<String, Object> chargparams = new HashMap<>();
         chargparams.put("accountId", APP.getInstance().getAppCommId());
         chargparams.put("accountType", "PREPAY");
         chargparams.put("amount", textMoney.getText().toString());

@@ -372,7 +372,7 @@ public class ChargingChooseActivity extends ActivityDirector {
      * 查询充电账户
      */
     public void queryAccount() {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         if (!TextUtils.isEmpty(this.gunnum)) {
             param.put("plugNo", this.gunnum);
         }
@@ -442,7 +442,7 @@ public class ChargingChooseActivity extends ActivityDirector {
 
         LoadingUtils.show(this, true);
 
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("uid", AppDataUtils.instance().getCusId());
 
         RestClient.getIdempotentToken(
@@ -467,7 +467,7 @@ public class ChargingChooseActivity extends ActivityDirector {
      */
     public void addChargeOrder(final String token) {
         Log.d(TAG, "启动充电.");
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         // Account id and type are read from the APP singleton, not from this.account, so they
         // reflect whatever the app-wide selection holds.
         param.put("accountId", APP.getInstance().getPayAccountId());
@@ -565,7 +565,7 @@ public class ChargingChooseActivity extends ActivityDirector {
      */
     public void getPlugInfo(String qrCode, String plugNo, OnGetPlugInfoSuccess callback) {
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         if(!TextUtils.isEmpty(plugNo)) {
             params.put("plugNo", plugNo);
         }

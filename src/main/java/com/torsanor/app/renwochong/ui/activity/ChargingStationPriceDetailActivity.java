@@ -3,6 +3,7 @@ package com.torsanor.app.renwochong.ui.activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,6 +28,7 @@ import java.util.Map;
 public class ChargingStationPriceDetailActivity extends ActivityDirector {
     public static final String TAG = "ChargingStationPriceDetailActivity";
 
+    TextView tvSiteName;
     private String siteName;
     private String plugNo;
     private String qrCode;
@@ -91,7 +93,7 @@ public class ChargingStationPriceDetailActivity extends ActivityDirector {
     }
 
     public void getPlugPriceInfo() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         // Only positive codes are sent. Each parameter is added only when present, so an intent
         // with none of them sends an empty map.
         if(priceCode != null && priceCode > 0) {

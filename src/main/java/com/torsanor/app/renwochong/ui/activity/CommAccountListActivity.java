@@ -94,7 +94,7 @@ public class CommAccountListActivity extends ActivityDirector {
 
     public void queryPointPoByType(){
 
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // The key is sent with an empty value rather than left out.
         map.put("enable", "");//是否有效
         map.put("payAccountType", "COMMERCIAL");

@@ -224,7 +224,7 @@ public class FaultReportChoosePlugActivity extends ActivityDirector {
      * 获取终端列表
      */
     public void getPlugList() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("siteId", siteId);
         // A single request for up to 500 plugs starting at index 1; no further pages are fetched.
         params.put("_size", "500");

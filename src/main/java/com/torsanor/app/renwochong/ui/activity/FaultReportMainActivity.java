@@ -142,7 +142,7 @@ public class FaultReportMainActivity extends ActivityDirector {
      * 扫描后获取充电终端信息
      */
     public void getPlugInfoByScan(String qrCode, String plugNo) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("qrCode", qrCode);
         // Both the raw code and the parsed number are sent. HashMap accepts a null plugNo value.
         params.put("plugNo", plugNo);

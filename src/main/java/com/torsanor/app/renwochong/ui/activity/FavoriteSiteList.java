@@ -92,7 +92,7 @@ public class FavoriteSiteList extends ActivityDirector {
                     Double slat = AppDataUtils.instance().getLat();
                     Double slng = AppDataUtils.instance().getLng();
                     LatLng starL = new LatLng(slat, slng);
-                    LatLng endL = new LatLng(siteList.get(position).getPosition().getLat(), siteList.get(position).getPosition().getLng());
+                    LatLng endL = new LatLng(siteList.get(position).getPosition().getLat().doubleValue(), siteList.get(position).getPosition().getLng().doubleValue());
                     float distance = AMapUtils.calculateLineDistance(starL,endL);
                     // 格式化显示保留两位小数
                     DecimalFormat format=new DecimalFormat("0.00");

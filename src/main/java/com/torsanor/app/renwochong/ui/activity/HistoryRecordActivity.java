@@ -32,7 +32,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.databinding.AcHistoryrecordBinding;
 import com.torsanor.app.renwochong.http.RestClient;
-import com.torsanor.app.renwochong.ui.adapter.LocationListAdapter;
+import com.torsanor.app.renwochong.utils.LocationListAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.ClearEditText;
 import com.torsanor.app.renwochong.utils.CollectionUtils;

@@ -48,8 +48,7 @@ public class MyCarInfoActivity_ViewBinding extends ActivityDirector_ViewBinding 
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // The clicked view is passed through, so the handler can read which view fired.
-        target.onClickBack(p0);
+        target.onClickBack();
       }
     });
     view = Utils.findRequiredView(source, R.id.car_info_llCarNoBack, "method 'onClickEraseCarNo'");

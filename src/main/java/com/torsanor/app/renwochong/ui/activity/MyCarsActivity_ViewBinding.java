@@ -53,7 +53,7 @@ public class MyCarsActivity_ViewBinding extends ActivityDirector_ViewBinding {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickBack(p0);
+        target.onClickBack();
       }
     });
   }

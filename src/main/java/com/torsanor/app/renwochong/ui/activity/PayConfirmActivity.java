@@ -51,6 +51,7 @@ public class PayConfirmActivity extends ActivityDirector {
     LinearLayout couponVis;
     LinearLayout djjeLayout;
     TextView tvOrderNo;
+    TextView tvDiscount;
 
     ListView listview;
     TextView price_detail;//明细
@@ -402,7 +403,7 @@ public class PayConfirmActivity extends ActivityDirector {
             return;
         }
 
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("orderNo", orderNo);
         if (this.coupon != null) {
             // The coupon id is sent only when a coupon is held. Otherwise the order is paid
@@ -427,7 +428,7 @@ public class PayConfirmActivity extends ActivityDirector {
      * 获取优惠券列表
      */
     public void getCouponList() {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("start", "0");
         // Only the first 99 coupons for this order are requested.
         param.put("size", "99");

@@ -537,7 +537,7 @@ public class PersonDataActivity extends ActivityDirector {
      * @param headImgUrl 头像地址，为null时表示修改其它属性
      */
     public void updateCusInfo(String headImgUrl) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         params.put("birthday", birthDate_tv.getText().toString());
         // Sends the text shown in city_tv, which comes either from the loaded cityCode or from the

@@ -7,12 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torsanor.app.renwochong.R;
+import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector_ViewBinding;
 
 /**
- * The parent constructor binds barcodeScannerView and buttonLed first; this class adds only
+ * The parent constructor binds the title and back button first; this class adds only
  * gunnum_edit and its click.
  */
-public class ScanChargeActivity_ViewBinding extends ScanBase2Activity_ViewBinding {
+public class ScanChargeActivity_ViewBinding extends ActivityDirector_ViewBinding {
   /**
    * This keeps its own typed reference to the target; the parent's copy is cleared by the parent's
    * unbind.
@@ -54,7 +55,7 @@ public class ScanChargeActivity_ViewBinding extends ScanBase2Activity_ViewBindin
     gunnumEditClickView.setOnClickListener(null);
     gunnumEditClickView = null;
 
-    // The parent runs after this, clearing the scanner view and torch button.
+    // The parent runs after this, clearing the title and back button.
     super.unbind();
   }
 }

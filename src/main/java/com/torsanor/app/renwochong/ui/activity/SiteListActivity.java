@@ -235,7 +235,7 @@ public class SiteListActivity extends ActivityDirector
                         if (srcLat != null && srcLng != null) {
                             if (position1.getLat() != null && position1.getLng() != null) {
                                 LatLng src = new LatLng(srcLat, srcLng);
-                                LatLng dest = new LatLng(position1.getLat(), position1.getLng());
+                                LatLng dest = new LatLng(position1.getLat().doubleValue(), position1.getLng().doubleValue());
                                 float f = AMapUtils.calculateLineDistance(src, dest);
                                 // Converts the straight-line distance from metres to km with two
                                 // decimals, for example 1234.5 m becomes "1.23". Without a user

@@ -94,6 +94,7 @@ public class StartChargingActivity extends ActivityDirector {
     TextView stopBtn;
     TextView carNo_tv;
     TextView tvAddCar;
+    ImageView ivAddCarArrow;
     private LinearLayout llStopCode;
     private TextView tvStopCode;
     private TextView startType_tv;

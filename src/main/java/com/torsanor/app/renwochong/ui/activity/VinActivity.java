@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.databinding.ChargingcardBinding;
-import com.torsanor.app.renwochong.ui.adapter.MyPagerAdapter;
+import com.torsanor.app.renwochong.adapter.MyPagerAdapter;
 import com.torsanor.app.renwochong.ui.fragment.VinActiveFragment;
 import com.torsanor.app.renwochong.ui.fragment.VinInactiveFragment;
 import com.google.android.material.tabs.TabLayout;

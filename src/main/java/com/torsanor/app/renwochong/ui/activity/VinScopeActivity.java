@@ -146,7 +146,7 @@ public class VinScopeActivity extends ActivityDirector {
                             address = geo.getAddress();
                             if (lat != null && lng != null && geo.getLat() != null && geo.getLng() != null) {
                                 LatLng locLoc = new LatLng(lat, lng);
-                                LatLng siteLoc = new LatLng(geo.getLat(), geo.getLng());
+                                LatLng siteLoc = new LatLng(geo.getLat().doubleValue(), geo.getLng().doubleValue());
                                 float meterDistance = AMapUtils.calculateLineDistance(locLoc, siteLoc);
                                 // Metres to kilometres with two decimals, e.g. 1534.7 m gives
                                 // "1.53".
@@ -305,10 +305,10 @@ public class VinScopeActivity extends ActivityDirector {
                 return 0;
             }
 
-            Double dis1 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o1.getPosition().getLat(),
-                    o1.getPosition().getLng()));
-            Double dis2 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o2.getPosition().getLat(),
-                    o2.getPosition().getLng()));
+            Double dis1 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o1.getPosition().getLat().doubleValue(),
+                    o1.getPosition().getLng().doubleValue()));
+            Double dis2 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o2.getPosition().getLat().doubleValue(),
+                    o2.getPosition().getLng().doubleValue()));
             return dis1.compareTo(dis2);
         }
     }

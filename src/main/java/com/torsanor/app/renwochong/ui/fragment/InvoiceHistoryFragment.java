@@ -48,7 +48,7 @@ public class InvoiceHistoryFragment extends Fragment {
      * shown.
      */
     public void getInvoicedRecordsByUserId() {
-        Map<String, String> param = new HashMap<String, String>();
+        Map<String, Object> param = new HashMap<>();
         param.put("invoicedStatus", "COMPLETED");
         param.put("userId", AppDataUtils.instance().getCusId());
         param.put("_index", "1");

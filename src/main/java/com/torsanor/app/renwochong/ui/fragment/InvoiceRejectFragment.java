@@ -47,7 +47,7 @@ public class InvoiceRejectFragment extends Fragment{
      * shown.
      */
     public void getInvoicedRecordsByUserId() {
-        Map<String, String> param = new HashMap<String, String>();
+        Map<String, Object> param = new HashMap<>();
         param.put("invoicedStatus", "AUDIT_FAILED");
         param.put("userId", AppDataUtils.instance().getCusId());
         param.put("_index", "1");

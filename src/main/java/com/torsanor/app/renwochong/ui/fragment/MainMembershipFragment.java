@@ -30,7 +30,7 @@ import com.torsanor.app.renwochong.ui.adapter.ScoreMemberAdapter;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogPersonalAmount;
 import com.torsanor.app.renwochong.uikit.RecycleViewDivider;
 import com.torsanor.app.renwochong.uikit.RecycleViewLinearLayoutManager;
-import com.torsanor.app.renwochong.uikit.ViewUtils;
+import com.torsanor.app.renwochong.utils.ViewUtils;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
 import com.torsanor.app.renwochong.utils.DcDecimalFormat;

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
-import com.torsanor.app.renwochong.ui.adapter.MyPagerAdapter;
+import com.torsanor.app.renwochong.adapter.MyPagerAdapter;
 import com.torsanor.app.renwochong.ui.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.ToastUtils;

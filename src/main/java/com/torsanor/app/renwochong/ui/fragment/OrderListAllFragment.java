@@ -77,7 +77,7 @@ public class OrderListAllFragment extends BaseListFragment<Order> {
         params.put("status", Arrays.asList(2000, 1000, 800, 200, 0, -500, 100, 250));
         params.put("_size", size + "");
         params.put("_index", page + "");
-        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes dto) -> {
+        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes.OrderList dto) -> {
             // The fragment may be detached by the time the reply arrives. The list and load-more
             // adapter are changed only on the UI thread.
             if (getActivity() != null) {

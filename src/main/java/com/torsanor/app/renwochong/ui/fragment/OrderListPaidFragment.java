@@ -72,7 +72,7 @@ public class OrderListPaidFragment extends BaseListFragment<Order> {
         params.put("status", Arrays.asList(2000, 1000));
         params.put("_size", size + "");
         params.put("_index", page + "");
-        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes dto) -> {
+        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes.OrderList dto) -> {
             // The fragment may be detached when the reply arrives. UI state is changed only on the
             // UI thread.
             if (getActivity() != null) {

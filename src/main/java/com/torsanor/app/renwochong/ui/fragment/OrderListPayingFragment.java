@@ -73,7 +73,7 @@ public class OrderListPayingFragment extends BaseListFragment<Order> {
         params.put("status", Arrays.asList(800));
         params.put("_size", size + "");
         params.put("_index", page + "");
-        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes dto) -> {
+        RestClient.getOrderList(TAG, getActivity(), params, (OrderListRes.OrderList dto) -> {
             // The fragment may be detached when the reply arrives. UI state is changed only on the
             // UI thread.
             if (getActivity() != null) {

@@ -40,7 +40,7 @@ import com.torsanor.app.renwochong.ui.activity.VinActivity;
 import com.torsanor.app.renwochong.ui.activity.WalletDetailActivity;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.LoadingUtils;
-import com.torsanor.app.renwochong.utils.MyDialogFp;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogFp;
 import com.torsanor.app.renwochong.utils.ToastUtils;
 import com.dc.app.model.user.Card;
 import com.dc.app.model.user.UserProfile;

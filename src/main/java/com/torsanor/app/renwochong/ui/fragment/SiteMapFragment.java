@@ -57,7 +57,7 @@ import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
 import com.torsanor.app.renwochong.utils.DialogUtils;
 import com.torsanor.app.renwochong.utils.DimensionConvert;
-import com.torsanor.app.renwochong.utils.MyDialogPay;
+import com.torsanor.app.renwochong.ui.dialog.MyDialogPay;
 import com.torsanor.app.renwochong.utils.ToastUtils;
 import com.dc.app.model.event.MapEvent;
 import com.dc.app.model.order.Order;

@@ -58,7 +58,7 @@ public class SitePlugListFragment extends Fragment {
     public void getPlugList(String id) {
         // Uses the id argument, not the siteId field. One request asks for up to 500 plugs at page
         // index 1, and no further pages are requested here.
-        Map<String, String> map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("siteId", id);
         map.put("_size", "500");
         map.put("_index", "1");

@@ -229,7 +229,7 @@ public class PopSiteInfoView extends LinearLayout {
 
             // 定位终点和当前位置的距离
             LatLng startPoint = new LatLng(lat, lng);
-            LatLng stopPoint = new LatLng(site.getPosition().getLat(), site.getPosition().getLng());
+            LatLng stopPoint = new LatLng(site.getPosition().getLat().doubleValue(), site.getPosition().getLng().doubleValue());
             // The distance is in metres and is shown in km. For example, 1234 m becomes "1.23km".
             float distance = AMapUtils.calculateLineDistance(startPoint, stopPoint);//单位米
 

@@ -192,8 +192,8 @@ public class SiteInfoSummaryView extends LinearLayout {
             if(lat != null && lng != null) {
                 LatLng p1 = new LatLng(lat,lng);
                 double
-                        lat2 = site.getPosition().getLat(),
-                        lng2 = site.getPosition().getLng();
+                        lat2 = site.getPosition().getLat().doubleValue(),
+                        lng2 = site.getPosition().getLng().doubleValue();
                 LatLng p2 = new LatLng(lat2, lng2);
                 float distance = AMapUtils.calculateLineDistance(p1, p2);
                 // calculateLineDistance returns meters; dividing by 1000 gives kilometers with two
@@ -223,7 +223,7 @@ public class SiteInfoSummaryView extends LinearLayout {
         if(site == null){
             return;
         }
-        double lat = site.getPosition().getLat(), lng = site.getPosition().getLng();
+        double lat = site.getPosition().getLat().doubleValue(), lng = site.getPosition().getLng().doubleValue();
         naviService.onClickNavigate(lat, lng);
     }
 

@@ -1,0 +1,42 @@
+package com.torsanor.app.renwochong.utils;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果, 由 PayTask.payV2 返回的 Map 解析: resultStatus ("9000" 为成功), result, memo
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    /**
+     * A null map leaves all three fields null.
+     */
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    @Override
+    public String toString() {
+        return "resultStatus={" + resultStatus + "};memo={" + memo + "};result={" + result + "}";
+    }
+}

@@ -82,7 +82,8 @@ final class CardVinCouponApi {
             throw new Gateway.ApiError(409, "ACTIVE".equals(status) ? "该卡已激活" : "该卡已挂失");
         }
         card.put("status", status);
-        return null;
+        // the older card list reads the number of cards changed (-1 there: orders still open)
+        return 1;
     }
 
     /** The sites a card or VIN can charge at: its own list, else all sites of its commercial. */

@@ -132,6 +132,20 @@ public final class Gateway {
         }
     }
 
+    /** The fault reports received so far (ywOrder/createOrder), oldest first. */
+    public List<Map<String, Object>> faultReports() {
+        synchronized (store) {
+            return new ArrayList<>(store.faultReports);
+        }
+    }
+
+    /** The keys (BUCKET/OBJECT) of the files uploaded to the stand-in's upload target. */
+    public List<String> uploads() {
+        synchronized (store) {
+            return new ArrayList<>(store.uploads.keySet());
+        }
+    }
+
     void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -181,7 +195,10 @@ public final class Gateway {
             envelope.put("error", null);
             envelope.put("data", data);
         } catch (ApiError e) {
-            envelope.put("status", e.status);
+            // The older client (android-async-http, which sends no User-Agent) is told of an
+            // ended session by status 200; the newer one by 1000.
+            boolean older = exchange.getRequestHeaders().getFirst("User-Agent") == null;
+            envelope.put("status", e.status == 1000 && older ? 200 : e.status);
             envelope.put("error", e.getMessage());
             envelope.put("data", e.data);
         } catch (Exception e) {

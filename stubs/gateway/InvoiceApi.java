@@ -245,7 +245,8 @@ final class InvoiceApi {
     /**
      * The review rule: a company title needs a tax number of 15, 18 or 20 letters/digits (a special
      * invoice also a bank and account); a personal title always passes. Issued invoices get a PDF and
-     * an image served by the stand-in; a rejected one frees its orders for a new application.
+     * an image served by the stand-in (a paper one the image only); a rejected one frees its orders
+     * for a new application.
      */
     static void review(Store s, Map<String, Object> record) {
         String type = str(record, "invoiceType");
@@ -306,7 +307,8 @@ final class InvoiceApi {
             row.put("billName", str(r, "invoiceName"));
             row.put("billDate", Store.fmt(r.get("createTime")));
             row.put("billPrice", amount);
-            row.put("pdfUrl", issued ? req.url("/files/invoice/" + str(r, "id") + ".pdf") : null);
+            // a paper invoice is mailed: its file is the picture of the printed invoice, no PDF
+            row.put("pdfUrl", issued && !"PAPER".equals(str(r, "invoicedType")) ? req.url("/files/invoice/" + str(r, "id") + ".pdf") : null);
             row.put("jpgUrl", issued ? req.url("/files/invoice/" + str(r, "id") + ".png") : null);
             out.add(row);
         }

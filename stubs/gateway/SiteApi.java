@@ -337,9 +337,41 @@ final class SiteApi {
         for (String id : ids) {
             Map<String, Object> site = req.store.site(id);
             if (site != null) {
-                out.add(siteDto(req, site, user, null));
+                out.add(oldSiteDto(req, site, user));
             }
         }
+        return out;
+    }
+
+    /** A site in the older list's shape (bean.Charg): flat address, "lat,lng", images as {url}, device counts. */
+    private static Map<String, Object> oldSiteDto(Gateway.Req req, Map<String, Object> site, Map<String, Object> user) {
+        Map<String, Object> dto = siteDto(req, site, user, null);
+        Map<String, Object> pos = Store.mapOf(site.get("position"));
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("siteId", dto.get("id"));
+        out.put("siteName", dto.get("siteName"));
+        out.put("cityName", str(pos, "cityName"));
+        out.put("areaName", str(pos, "districtName"));
+        out.put("address", str(pos, "address"));
+        out.put("location", str(pos, "lat") + "," + str(pos, "lng"));
+        out.put("currentPrice", dto.get("curPrice"));
+        List<Object> images = new ArrayList<>();
+        for (Object url : (List<?>) dto.get("images")) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", url);
+            images.add(image);
+        }
+        out.put("images", images);
+        out.put("scope", String.valueOf(dto.get("scope")));
+        out.put("parkFeeType", dto.get("parkFeeType"));
+        out.put("serviceWorkdayTime", dto.get("workTimeWorkDay"));
+        out.put("serviceHolidayTime", dto.get("workTimeHoliday"));
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("chargerCountOfAc", String.valueOf(dto.get("acTotal")));
+        count.put("chargerCountOfDc", String.valueOf(dto.get("dcTotal")));
+        count.put("freeGunOfAc", String.valueOf(dto.get("acIdle")));
+        count.put("freeGunOfDc", String.valueOf(dto.get("dcIdle")));
+        out.put("deviceCount", count);
         return out;
     }
 

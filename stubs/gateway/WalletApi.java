@@ -62,7 +62,9 @@ final class WalletApi {
         Map<String, Object> site = plug == null ? null : s.site(plug.get("siteId"));
         long minCharge = Store.fen(dec(s.config, "minChargeAmount"));
         List<Object> out = new ArrayList<>();
-        if (site != null) {
+        // the older client (android-async-http, no User-Agent) adds 即充即退 itself and has no pay-score
+        boolean older = req.headers.getFirst("User-Agent") == null;
+        if (site != null && !older) {
             out.add(accountType(user, "PREPAY", "即充即退", "", 0, 0, true, 4));
         }
         long available = Store.available(user);
@@ -74,7 +76,7 @@ final class WalletApi {
             }
             Map<String, Object> comm = s.commercial(a.get("commId"));
             Map<String, Object> row = accountType(user, "COMMERCIAL", comm == null ? "商户会员" : str(comm, "name"), str(a, "id"),
-                    lng(a, "balance", 0), lng(a, "frozen", 0), Store.bool(a, "enable") && Store.available(a) >= minCharge, 3);
+                    lng(a, "balance", 0), lng(a, "frozen", 0), Store.bool(a, "enable"), 3);
             row.put("enable", Store.bool(a, "enable") ? "1" : "0");
             out.add(row);
         }
@@ -91,7 +93,7 @@ final class WalletApi {
             row.put("rblocBalance", String.valueOf(rest));
             out.add(row);
         }
-        if (site != null && Store.strList(site.get("payChannelTypes")).contains("WX_CREDIT")) {
+        if (site != null && !older && Store.strList(site.get("payChannelTypes")).contains("WX_CREDIT")) {
             out.add(accountType(user, "WX_CREDIT", "微信支付分", "", 0, 0, true, 5));
         }
         return out;

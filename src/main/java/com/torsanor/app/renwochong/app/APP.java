@@ -38,8 +38,8 @@ public class APP extends Application {
     private String appPushToken = "";
 
     // 会话
-    private String token;
-    private String cusId;
+    private String token = "";
+    private String cusId = "";
     private String access_token;
     private String phoneNum;
     private boolean login;

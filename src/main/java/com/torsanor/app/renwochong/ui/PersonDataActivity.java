@@ -833,10 +833,10 @@ public class PersonDataActivity extends ActivityDirector {
         SpinnearBean JData;
         //获取数据
         String jsonData = getStringFromAssert(this, jsonName);
-        // getStringFromAssert returns "" when the asset cannot be read, and this returns null in
-        // that case, not an empty list.
+        // getStringFromAssert returns "" when the asset cannot be read, and this returns the empty
+        // list in that case.
         if (jsonData.equals("")) {
-            return null;
+            return jsonListData;
         }
         //实例化一个JSONObject对象
         org.json.JSONObject sourceJSONObject = new org.json.JSONObject(jsonData);

@@ -17,7 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
  * screen that starts another, plays the steps of app.script, prints every screen it shows and
  * writes a screenshot of the last one.
  * <p>
- * app.script: steps separated by ';' - click:ID, type:ID=TEXT, wait:MILLIS, back.
+ * app.script: steps separated by ';' - click:ID, type:ID=TEXT, wait:MILLIS, back, allow/deny (the
+ * permission request of the screen on top), smscode:ID=PHONE (types the SMS code the stand-in last
+ * sent to PHONE), start:CLASS?KEY=VALUE&... (starts that activity with string extras, as another
+ * screen would), camera:PATH (the picture the host's camera sees: a PNG or JPEG file).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,16 +67,43 @@ public class AppHost {
         Activity top = host.top();
         if (step.equals("back")) {
             host.back();
+        } else if (step.equals("allow") || step.equals("deny")) {
+            host.answerPermissions(step.equals("allow"));
         } else if (step.startsWith("wait:")) {
             host.advance(Long.parseLong(step.substring(5)));
         } else if (step.startsWith("click:")) {
             host.click(id(top, step.substring(6)));
+        } else if (step.startsWith("smscode:")) {
+            String[] kv = step.substring(8).split("=", 2);
+            ((TextView) host.find(id(top, kv[0]))).setText(lastSmsCode(kv[1]));
+        } else if (step.startsWith("start:")) {
+            String[] target = step.substring(6).split("\\?", 2);
+            Intent intent = new Intent().setClassName(Host.app(), target[0]);
+            if (target.length > 1) {
+                for (String extra : target[1].split("&")) {
+                    String[] kv = extra.split("=", 2);
+                    intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+                }
+            }
+            host.start(intent);
+        } else if (step.startsWith("camera:")) {
+            System.setProperty("rwc.camera.picture", step.substring(7));
         } else if (step.startsWith("type:")) {
             String[] kv = step.substring(5).split("=", 2);
             View v = host.find(id(top, kv[0]));
             ((TextView) v).setText(kv.length > 1 ? kv[1] : "");
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The SMS code that the stand-in RunApp started (outside the sandbox) last sent to the phone. */
+    private static String lastSmsCode(String phone) {
+        Object gateway = System.getProperties().get("rwc.gateway");
+        try {
+            return (String) gateway.getClass().getMethod("lastSmsCode", String.class).invoke(gateway, phone);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

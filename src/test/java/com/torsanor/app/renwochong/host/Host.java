@@ -102,6 +102,8 @@ public class Host {
             if (condition.getAsBoolean()) {
                 return true;
             }
+            // Android's main looper pays no heed to an app interrupting the main thread
+            Thread.interrupted();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -127,7 +129,19 @@ public class Host {
         return settle();
     }
 
+    private static long lastClick;
+
     public Activity click(View v) {
+        // a user's taps are some time apart; xUtils' @Event drops a tap within 300 ms of the last
+        long early = lastClick + 350 - System.currentTimeMillis();
+        if (early > 0) {
+            try {
+                Thread.sleep(early);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastClick = System.currentTimeMillis();
         if (!v.performClick()) {
             v.callOnClick();
         }
@@ -148,7 +162,56 @@ public class Host {
         if (d != null && d.isShowing() && d.findViewById(id) != null) {
             return d.findViewById(id);
         }
+        android.widget.PopupWindow p = popup();
+        if (p != null && p.getContentView().findViewById(id) != null) {
+            return p.getContentView().findViewById(id);
+        }
         return top().findViewById(id);
+    }
+
+    private ShadowActivity.PermissionsRequest answeredPermissions;
+
+    /**
+     * Answers the runtime-permission request of the screen on top as a user would ("allow" or
+     * "deny"): the system grants the permissions or not, and the screen hears of it through
+     * onRequestPermissionsResult, which also delivers ActivityResultLauncher results. Returns
+     * false when no unanswered request is pending.
+     */
+    public boolean answerPermissions(boolean allow) {
+        Activity a = top();
+        ShadowActivity.PermissionsRequest request = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (request == null || request == answeredPermissions) {
+            return false;
+        }
+        answeredPermissions = request;
+        if (allow) {
+            shadowOf((android.app.Application) app()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = a.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return true;
+    }
+
+    /** The popup window shown last, while it is showing. */
+    public static android.widget.PopupWindow popup() {
+        android.widget.PopupWindow p = shadowOf((android.app.Application) app()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** Taps the list row (of an AdapterView) that holds this view, as a user's tap on the row. */
+    public Activity clickRow(View inRow) {
+        View row = inRow;
+        while (!(row.getParent() instanceof android.widget.AdapterView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return settle();
     }
 
     public static String latestToast() {
@@ -205,8 +268,39 @@ public class Host {
         return changed;
     }
 
+    /** An installed app is signed: gives the app's package a signing certificate, as Android has one. */
+    private static void signed() {
+        android.content.pm.PackageInfo info = shadowOf(app().getPackageManager())
+                .getInternalMutablePackageInfo(app().getPackageName());
+        if (info != null && info.signatures == null) {
+            info.signatures = new android.content.pm.Signature[]{
+                    new android.content.pm.Signature(app().getPackageName().getBytes(java.nio.charset.StandardCharsets.UTF_8))};
+        }
+    }
+
+    private final java.util.List<Intent> outside = new java.util.ArrayList<>();
+
+    /** Intents for screens of other apps (system settings...), which the host does not show. */
+    public java.util.List<Intent> outside() {
+        return outside;
+    }
+
+    /**
+     * The other app (gallery, camera...) that the screen on top asked for a result with this
+     * intent answers it, as Android delivers that app's result to the screen.
+     */
+    public Activity answerOutside(Intent request, int resultCode, Intent data) {
+        shadowOf(top()).receiveResult(request, resultCode, data);
+        return settle();
+    }
+
     @SuppressWarnings("unchecked")
     private void push(Intent intent) {
+        signed();
+        if (intent.getComponent() == null && app().getPackageManager().resolveActivity(intent, 0) == null) {
+            outside.add(intent);
+            return;
+        }
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Class<? extends Activity> cls;

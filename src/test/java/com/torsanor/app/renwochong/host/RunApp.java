@@ -28,6 +28,8 @@ public final class RunApp {
         }
         Gateway gateway = Gateway.start(Integer.getInteger("gateway.port", 0));
         System.setProperty("rwc.api.base", gateway.baseUrl());
+        // for the script's smscode step, which runs inside the Robolectric sandbox
+        System.getProperties().put("rwc.gateway", gateway);
         System.out.println(">> backend stand-in at " + gateway.baseUrl());
         Result r = new JUnitCore().run(Request.method(AppHost.class, "launch"));
         for (Failure f : r.getFailures()) {

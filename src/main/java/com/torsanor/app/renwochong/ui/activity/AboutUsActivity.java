@@ -2,6 +2,7 @@ package com.torsanor.app.renwochong.ui.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 import android.widget.TextView;
@@ -52,11 +53,15 @@ public class AboutUsActivity extends ActivityDirector {
     private static String downloadUpdateApkFilePath ;
 
     public static synchronized int getVersionCode(Context context) {
-        return 55;
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     public static synchronized String getVersionName(Context context) {
-        return "1.8.55";
+        return APP.getInstance().getAppVersion();
     }
 
 

@@ -49,7 +49,8 @@ public class AddressActivity extends ActivityDirector {
 
     @Override
     public void initData() {
-        // Uses the view fields, so initView must have assigned them before this runs.
+        // Runs before initView, so it binds the view fields through initView first.
+        initView();
         if(getIntent()!=null){
             name_tv.setText(getIntent().getStringExtra("name"));
             phone_tv.setText(getIntent().getStringExtra("phone"));

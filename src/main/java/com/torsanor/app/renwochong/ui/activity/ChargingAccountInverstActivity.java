@@ -630,7 +630,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                 res -> {
                     Log.i(TAG, "获取一次性token成功 token = " + res.getData().getToken());
 
-                    addChargeOrder(res.getData().getToken());
+                    runOnUiThread(() -> addChargeOrder(res.getData().getToken()));
                 },
                 err -> {
                     runOnUiThread(() -> {

@@ -451,7 +451,7 @@ public class ChargingChooseActivity extends ActivityDirector {
                 param,
                 res -> {
                     Log.i(TAG, "获取一次性token成功 token = " + res.getData().getToken());
-                    addChargeOrder(res.getData().getToken());    //添加充电订单
+                    runOnUiThread(() -> addChargeOrder(res.getData().getToken()));    //添加充电订单
                 },
                 res -> runOnUiThread(
                         () -> {

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class MessageActivity extends UmengNotifyClickActivity {
     private static final String TAG = "MessageActivity";
 
-    private LinearLayout back_img;
+    private View back_img;
 
     private TextView title_name;
     private List<Fragment> fragmentList;
@@ -61,7 +61,7 @@ public class MessageActivity extends UmengNotifyClickActivity {
         // findViewById.
         setContentView(R.layout.chargingcard);
 
-        back_img = (LinearLayout)findViewById(R.id.back_img);
+        back_img = findViewById(R.id.back_img);
         title_name = (TextView) findViewById(R.id.title_name);
 
         viewpager = (ViewPager) findViewById(R.id.viewPage);

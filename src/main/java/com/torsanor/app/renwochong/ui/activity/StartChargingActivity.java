@@ -832,7 +832,7 @@ public class StartChargingActivity extends ActivityDirector {
         try {
             // Pay type "4" goes to the balance result page before the other routes are checked. A
             // missing balance info throws here and ends in the toast below.
-            boolean balancePayFlag = "4".equals(chargingOrder.getBalanceInfo().getDefaultPayType());
+            boolean balancePayFlag = "4".equals(String.valueOf(chargingOrder.getBalanceInfo().getDefaultPayType()));
             // 用余额支付的情况下
             if (balancePayFlag) {
                 Bundle bundle = new Bundle();

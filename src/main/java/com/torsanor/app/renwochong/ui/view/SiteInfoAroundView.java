@@ -173,6 +173,7 @@ public class SiteInfoAroundView extends LinearLayout {
         Log.i(TAG, "场站周边服务 " + JsonUtils.toJsonString(siteAroundInfoList));
         if (CollectionUtils.isNullOrEmpty(siteAroundInfoList)) {
             llMoreSiteAroundInfo.setVisibility(View.GONE);
+            rvSiteAroundList.setAdapter(null);
         } else {
             // The 'more' link shows only when a full preview page of 3 came back. That is taken as
             // a sign that more entries may exist.
@@ -180,13 +181,13 @@ public class SiteInfoAroundView extends LinearLayout {
                 llMoreSiteAroundInfo.setVisibility(View.GONE);
             } else {
                 llMoreSiteAroundInfo.setVisibility(View.VISIBLE);
-
-                SiteAroundInfoAdapter siteAroundInfoAdapter = new SiteAroundInfoAdapter(
-                        activity,
-                        siteAroundInfoList,
-                        this::onClickNavigate);
-                rvSiteAroundList.setAdapter(siteAroundInfoAdapter);
             }
+
+            SiteAroundInfoAdapter siteAroundInfoAdapter = new SiteAroundInfoAdapter(
+                    activity,
+                    siteAroundInfoList,
+                    this::onClickNavigate);
+            rvSiteAroundList.setAdapter(siteAroundInfoAdapter);
         }
     }
 

@@ -356,7 +356,8 @@ final class ChargeApi {
         }
         out.put("startSoc", order.get("startSoc") == null ? null : str(order, "startSoc"));
         out.put("currSoc", soc == null ? null : String.valueOf(soc));
-        out.put("vin", str(order, "vin"));
+        // an order without a VIN has an empty one (the detail screen hides an empty VIN)
+        out.put("vin", order.get("vin") == null ? "" : str(order, "vin"));
         out.put("carNo", str(order, "carNo"));
         out.put("cardChipNo", str(order, "cardChipNo"));
         out.put("accountType", str(order, "accountType"));

@@ -411,8 +411,6 @@ final class Store {
         long start = lng(order, "startTime", until);
         List<Map<String, Object>> divisions = new ArrayList<>();
         BigDecimal kwhTotal = BigDecimal.ZERO;
-        BigDecimal elecTotal = BigDecimal.ZERO;
-        BigDecimal servTotal = BigDecimal.ZERO;
         long t = start;
         Map<String, Object> current = null;
         while (t < until) {
@@ -435,10 +433,11 @@ final class Store {
             current.put("stopTime", end);
             current.put("kwh", ((BigDecimal) current.get("kwh")).add(kwh));
             kwhTotal = kwhTotal.add(kwh);
-            elecTotal = elecTotal.add(kwh.multiply(dec(item, "elecPrice")));
-            servTotal = servTotal.add(kwh.multiply(dec(item, "servPrice")));
             t = end;
         }
+        // the order's fees are the sum of its periods' fees, so the fee breakdown adds up
+        long elecFee = 0;
+        long servFee = 0;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> d : divisions) {
             @SuppressWarnings("unchecked")
@@ -453,11 +452,13 @@ final class Store {
             row.put("servUnit", dec(item, "servPrice"));
             row.put("elecFee", fen(kwh.multiply(dec(item, "elecPrice"))));
             row.put("servFee", fen(kwh.multiply(dec(item, "servPrice"))));
+            elecFee += lng(row, "elecFee", 0);
+            servFee += lng(row, "servFee", 0);
             out.add(row);
         }
         target.put("kwh", kwhTotal.setScale(3, RoundingMode.HALF_UP));
-        target.put("elecOriginFee", fen(elecTotal));
-        target.put("servOriginFee", fen(servTotal));
+        target.put("elecOriginFee", elecFee);
+        target.put("servOriginFee", servFee);
         target.put("divisions", out);
     }
 

@@ -57,7 +57,6 @@ public final class PictureCamera implements Camera, CameraControl, CameraInfo {
     private final Thread sensor;
     private volatile boolean open = true;
     private volatile float zoomRatio = MIN_ZOOM;
-    private volatile boolean torch;
 
     private String picturePath;
     private long pictureStamp;
@@ -107,8 +106,7 @@ public final class PictureCamera implements Camera, CameraControl, CameraInfo {
 
     @Override
     public ListenableFuture<Void> enableTorch(boolean torch) {
-        this.torch = torch;
-        Log.i(TAG, "torch " + (torch ? "on" : "off"));
+        Log.i(TAG, "torch " + (torch ? "on" : "off") + ": nothing here to light");
         return Futures.immediateVoidFuture();
     }
 

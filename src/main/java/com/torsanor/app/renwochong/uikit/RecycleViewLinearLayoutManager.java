@@ -1,6 +1,7 @@
 package com.torsanor.app.renwochong.uikit;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewParent;
 import android.widget.ScrollView;
 
@@ -37,5 +38,14 @@ public class RecycleViewLinearLayoutManager extends LinearLayoutManager {
     @Override
     public boolean canScrollVertically() {
         return !inScrollingPage && super.canScrollVertically();
+    }
+
+    /**
+     * A ScrollView measures its page with the height left on the screen as a hint (Android 6+);
+     * a list that shows all its rows takes no bound from that hint.
+     */
+    @Override
+    public int getHeight() {
+        return inScrollingPage && getHeightMode() == View.MeasureSpec.UNSPECIFIED ? 0 : super.getHeight();
     }
 }

@@ -202,6 +202,22 @@ public class Host {
         return p != null && p.isShowing() ? p : null;
     }
 
+    /**
+     * Turns a wheel (NumberPicker) to the value as a user's swipe would: the wheel tells its
+     * listener of the change (setValueInternal is what the wheel runs while it scrolls).
+     */
+    public Activity turn(android.widget.NumberPicker wheel, int value) {
+        try {
+            java.lang.reflect.Method set = android.widget.NumberPicker.class
+                    .getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(wheel, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
     /** Taps the list row (of an AdapterView) that holds this view, as a user's tap on the row. */
     public Activity clickRow(View inRow) {
         View row = inRow;

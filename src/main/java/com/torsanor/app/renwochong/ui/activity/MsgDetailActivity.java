@@ -62,9 +62,9 @@ public class MsgDetailActivity extends ActivityDirector {
 
                         )
                         .load(pushBean.getPictureUrl())
-                        .into(mesImage);
+                        .into(binding.mesImage);
 
-                msg_tv.setText(checkFieldInfo(pushBean.getMsg()));
+                binding.msgTv.setText(checkFieldInfo(pushBean.getMsg()));
 
                 // 清除 AgentWeb 磁盘缓存
                 AgentWebConfig.clearDiskCache(this);
@@ -72,7 +72,7 @@ public class MsgDetailActivity extends ActivityDirector {
                 // The web view fills contentLayout, since -1 is MATCH_PARENT for both width and
                 // height.
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(contentLayout, new LinearLayout.LayoutParams(-1, -1))//这里是你的父布局,也可以传入父容器View
+                        .setAgentWebParent(binding.contentLayout, new LinearLayout.LayoutParams(-1, -1))//这里是你的父布局,也可以传入父容器View
                         .useDefaultIndicator()
                         .createAgentWeb()
                         .ready()

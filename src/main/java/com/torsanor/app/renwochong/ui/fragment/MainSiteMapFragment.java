@@ -343,7 +343,7 @@ MapView mMapView;
         // 查询上次地图定位的站点，如果有的话，选中这个站点.
         /* APP 重启时，上次页面所在的地址. */
         String lastMapSiteId = AppDataUtils.instance().getLastMapSiteId();
-        if (!TextUtils.isEmpty(lastMapSiteId)) {
+        if (curSiteInfo == null && !TextUtils.isEmpty(lastMapSiteId)) {
             getSiteInfo(lastMapSiteId);
         }
         

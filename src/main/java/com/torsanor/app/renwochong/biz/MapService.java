@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.room.Room;
@@ -93,7 +94,7 @@ public class MapService implements LocationSource, AMapLocationListener {
 
 
   private Activity activity;
-  private MainSiteMapFragment fragment;
+  private MapFragment fragment;
 
   private AMap aMap = null;
   private com.amap.api.maps.MapView mapView;
@@ -131,7 +132,14 @@ public class MapService implements LocationSource, AMapLocationListener {
     return curSiteId;
   }
 
-  public MapService(Activity activity, MainSiteMapFragment fragment, com.amap.api.maps.MapView mapView) {
+  /** The map page (MainSiteMapFragment, SiteMapFragment): its context and its location permission request. */
+  public interface MapFragment {
+    Context getContext();
+
+    ActivityResultLauncher getGpsPermissionLauncher();
+  }
+
+  public MapService(Activity activity, MapFragment fragment, com.amap.api.maps.MapView mapView) {
     this.activity = activity;
     this.fragment = fragment;
     this.mapView = mapView;

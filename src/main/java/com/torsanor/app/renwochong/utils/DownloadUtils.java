@@ -40,8 +40,8 @@ public class DownloadUtils {
 
     public DownloadUtils(Context context, String downloadUrl, String name) {
         this.mContext = context;
-        showDownloadProgressDialog(context, downloadUrl, name);
         this.name = name;
+        showDownloadProgressDialog(context, downloadUrl, name);
     }
 
     private void showDownloadProgressDialog(Context context, String downloadUrl, String name) {

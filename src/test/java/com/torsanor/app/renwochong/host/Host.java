@@ -38,6 +38,20 @@ public class Host {
     private final Deque<Intent> intents = new ArrayDeque<>();
     private java.util.function.Consumer<Activity> onShown = a -> { };
 
+    /** The last test's host: its screens stop when the next host starts, as when the user leaves the app. */
+    private static Host last;
+
+    public Host() {
+        if (last != null && !last.stack.isEmpty()) {
+            try {
+                last.stack.peek().pause().stop();
+            } catch (RuntimeException ignored) {
+                // already stopped
+            }
+        }
+        last = this;
+    }
+
     /** Called with each screen the host starts, once it is set up. */
     public void setOnShown(java.util.function.Consumer<Activity> onShown) {
         this.onShown = onShown;

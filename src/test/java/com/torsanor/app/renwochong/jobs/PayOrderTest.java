@@ -36,6 +36,7 @@ import com.torsanor.app.renwochong.ui.activity.PayConfirmActivity;
 import com.torsanor.app.renwochong.ui.activity.PayConfirmPriceDetailActivity;
 import com.torsanor.app.renwochong.ui.activity.PayMoreActivity;
 import com.torsanor.app.renwochong.ui.activity.SiteCommentListActivity;
+import com.torsanor.app.renwochong.ui.activity.SiteInfoActivity;
 import com.torsanor.app.renwochong.ui.activity.StartChargingActivity;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogCancel;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
@@ -178,11 +179,12 @@ public class PayOrderTest {
         assertEquals("车位宽敞，充电稳定", text(rated, R.id.tv_post_content));
         assertFalse(rated.findViewById(R.id.bn_comment).isShown());
 
-        // the site's comments, as its detail screen opens them: newest first
-        host.start(new Intent(Host.app(), SiteCommentListActivity.class)
-                .putExtra("rwcSiteId", "S310101001").putExtra("rwcSiteName", "人民广场地下停车场充电站"));
+        // the site's page counts it (three before it) and its comments list it first
+        host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310101001"));
+        View page = host.top(SiteInfoActivity.class).getWindow().getDecorView();
+        assertTrue(host.await(() -> "客户评价 (4)".equals(text(page.findViewById(R.id.tv_comment_total))), WAIT));
+        host.click(R.id.ll_more_comment);
         RecyclerView comments = host.top(SiteCommentListActivity.class).findViewById(R.id.rv_plugs);
-        // three before it, the new one first
         assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 4, WAIT));
         assertEquals("车位宽敞，充电稳定", column(comments, R.id.tv_content).get(0));
     }
@@ -274,6 +276,8 @@ public class PayOrderTest {
         host.back();
         MainActivity main = host.top(MainActivity.class);
         host.click(main.findViewById(R.id.ll_bottomMenu_order));
+        // the tabs count the profile's charging and unpaid orders
+        assertTrue(host.await(() -> "1".equals(count(main, 1)) && "5".equals(count(main, 2)), WAIT));
 
         Supplier<RecyclerView> all = () -> list(main, OrderListAllFragment.class);
         assertTrue(host.await(() -> orderNos(all.get()).size() == 10, WAIT));
@@ -390,7 +394,6 @@ public class PayOrderTest {
                 .filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).get());
     }
 
-    /** The list of one page of the order tab. */
     /** The list of one page of the order tab, as it stands now (null while there is none). */
     private static RecyclerView list(MainActivity main, Class<? extends Fragment> page) {
         MainOrderFragment tab = orderTab(main);
@@ -415,6 +418,17 @@ public class PayOrderTest {
             }
         }
         return null;
+    }
+
+    /** The count on a tab of the order tab, "" when it shows none (null while there is no tab). */
+    private static String count(MainActivity main, int tab) {
+        MainOrderFragment orders = orderTab(main);
+        if (orders == null) {
+            return null;
+        }
+        View custom = ((TabLayout) orders.getView().findViewById(R.id.myTab)).getTabAt(tab).getCustomView();
+        View count = custom.findViewById(R.id.iv_tab_red);
+        return count.getVisibility() == View.VISIBLE ? text(count) : "";
     }
 
     /** The order numbers of the list's rows, in order. */

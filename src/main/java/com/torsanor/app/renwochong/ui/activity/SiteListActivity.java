@@ -438,15 +438,17 @@ public class SiteListActivity extends ActivityDirector
                     this,
                     req,
                     (res) -> {
-                        // The list is cleared only when a page-0 reply arrives, so the old rows
-                        // stay until then. Other pages append to what is loaded.
-                        if (pages == 0) {
-                            siteList.clear();
-                        }
                         // Records the page that was actually loaded, which load-more uses as its
                         // base.
                         _page = pages;
-                        runOnUiThread(() -> getSiteListSuccess(res.getData()));
+                        runOnUiThread(() -> {
+                            // The list is cleared only when a page-0 reply arrives, so the old rows
+                            // stay until then. Other pages append to what is loaded.
+                            if (pages == 0) {
+                                siteList.clear();
+                            }
+                            getSiteListSuccess(res.getData());
+                        });
                     },
                     (res) -> runOnUiThread(() -> showShortToast(res.getError())));
         } catch (Exception e) {

@@ -29,14 +29,22 @@ public class MyDialog extends AlertDialog implements View.OnClickListener {
 
     private TextView tvTitle, tvDes, tvConfirm;
 
+    private final int layout;
+
     public MyDialog(Context context) {
+        this(context, R.layout.my_dialog);
+    }
+
+    /** The same dialog in another layout with the same views. */
+    protected MyDialog(Context context, int layout) {
         super(context);
+        this.layout = layout;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_dialog);
+        setContentView(layout);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the button or back close it; touching outside does nothing.

@@ -19,8 +19,9 @@ import com.torsanor.app.renwochong.R;
 public class MyDialogCancel extends AlertDialog implements View.OnClickListener {
 
     /**
-     * Question with a title, a message, a confirm and a cancel button. Setters only store values,
-     * and onCreate reads them once, so they must be called before the first show.
+     * Question with a title, a message, a confirm and a cancel button (an empty title or cancel text
+     * hides its view). Setters only store values, and onCreate reads them once, so they must be
+     * called before the first show.
      */
     private String title = "温馨提示";
     private String message;
@@ -30,14 +31,22 @@ public class MyDialogCancel extends AlertDialog implements View.OnClickListener 
 
     private TextView tvTitle, tvDes, tvConfirm, tvCancel;
 
+    private final int layout;
+
     public MyDialogCancel(Context context) {
+        this(context, R.layout.my_dialogcancel);
+    }
+
+    /** The same dialog in another layout with the same views. */
+    protected MyDialogCancel(Context context, int layout) {
         super(context);
+        this.layout = layout;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_dialogcancel);
+        setContentView(layout);
 
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the buttons or back close it; touching outside does nothing.
@@ -61,7 +70,13 @@ public class MyDialogCancel extends AlertDialog implements View.OnClickListener 
         }
         tvDes.setText(this.message);
         tvConfirm.setText(this.confirmText);
-        tvCancel.setText(this.cancelText);
+        // An empty cancel text hides the cancel button.
+        if (TextUtils.isEmpty(this.cancelText)) {
+            tvCancel.setVisibility(View.GONE);
+        } else {
+            tvCancel.setText(this.cancelText);
+            tvCancel.setVisibility(View.VISIBLE);
+        }
     }
 
     private void initEvent() {
@@ -78,8 +93,9 @@ public class MyDialogCancel extends AlertDialog implements View.OnClickListener 
                     confirmListener.onConfirmClick();
                 dismiss();
                 break;
-            // The cancel button cancels like the back key: the dialog's OnCancelListener, if one
-            // was set, is called and the dialog is dismissed.
+            // The cancel button cancels like the back key, even when setCancelable(false) blocks
+            // that key: the dialog's OnCancelListener, if one was set, is called and the dialog is
+            // dismissed.
             case R.id.tv_cancel:
                 cancel();
                 break;

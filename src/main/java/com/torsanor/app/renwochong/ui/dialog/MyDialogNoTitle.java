@@ -1,119 +1,19 @@
 package com.torsanor.app.renwochong.ui.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.torsanor.app.renwochong.R;
 
 /**
- * 自定义无标题提示框
+ * 自定义无标题提示框: MyDialogCancel in its own layout, without a default title or cancel text, so
+ * that by default it has a message and a single confirm button.
  */
 
-public class MyDialogNoTitle extends AlertDialog implements View.OnClickListener {
-
-    /**
-     * Message dialog without a default title: the title line shows only when a non-empty title is
-     * set, and the cancel button only when a non-empty cancel text is set, so by default it has a
-     * message and a single confirm button. Setters only store values, and onCreate reads them once,
-     * so they must be called before the first show.
-     */
-    private String title;
-    private String message;
-    private String confirmText = "确定";
-    private String cancelText;
-    private ConfirmListener confirmListener;
-
-    private TextView tvTitle, tvDes, tvConfirm, tvCancel;
+public class MyDialogNoTitle extends MyDialogCancel {
 
     public MyDialogNoTitle(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_dialog_no_title);
-
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Only the buttons or back close it; touching outside does nothing.
-        setCanceledOnTouchOutside(false);
-        tvTitle = findViewById(R.id.tv_title);
-        tvDes = findViewById(R.id.tv_des);
-        tvConfirm = findViewById(R.id.tv_confirm);
-        tvCancel = findViewById(R.id.tv_cancel);
-
-        initView();
-        initEvent();
-    }
-
-    private void initView() {
-        if (TextUtils.isEmpty(this.title)) {
-            tvTitle.setVisibility(View.GONE);
-        } else {
-            tvTitle.setText(this.title);
-            tvTitle.setVisibility(View.VISIBLE);
-        }
-        tvDes.setText(this.message);
-        tvConfirm.setText(this.confirmText);
-        if (TextUtils.isEmpty(this.cancelText)) {
-            tvCancel.setVisibility(View.GONE);
-        } else {
-            tvCancel.setText(this.cancelText);
-            tvCancel.setVisibility(View.VISIBLE);
-        }
-    }
-
-    private void initEvent() {
-        tvConfirm.setOnClickListener(this);
-        tvCancel.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            // The listener runs before dismiss, so it can still read dialog state.
-            case R.id.tv_confirm:
-                if (confirmListener != null)
-                    confirmListener.onConfirmClick();
-                dismiss();
-                break;
-            // The cancel button cancels even when setCancelable(false) blocks the back key: the
-            // dialog's OnCancelListener, if one was set, is called and the dialog is dismissed.
-            case R.id.tv_cancel:
-                cancel();
-                break;
-        }
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setConfirmText(String confirmText) {
-        this.confirmText = confirmText;
-    }
-
-    public void setCancelText(String cancelText) {
-        this.cancelText = cancelText;
-    }
-
-    public void setConfirmListener(ConfirmListener confirmListener) {
-        this.confirmListener = confirmListener;
-    }
-
-    public interface ConfirmListener {
-
-        void onConfirmClick();
+        super(context, R.layout.my_dialog_no_title);
+        setTitle((String) null);
+        setCancelText(null);
     }
 }

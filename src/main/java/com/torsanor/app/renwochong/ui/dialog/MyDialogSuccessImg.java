@@ -1,94 +1,18 @@
 package com.torsanor.app.renwochong.ui.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.torsanor.app.renwochong.R;
 
 /**
- * 自定义成功提示框
+ * 自定义成功提示框: MyDialog in the layout with the success picture, and without a title unless one
+ * is set.
  */
 
-public class MyDialogSuccessImg extends AlertDialog implements View.OnClickListener {
-
-    /**
-     * Success notice: the layout's success picture, an optional title (shown only when non-empty),
-     * a message and a single confirm button. Setters only store values, and onCreate reads them
-     * once, so they must be called before the first show.
-     */
-    private String title;
-    private String message;
-    private String confirmText = "确定";
-    private ConfirmListener confirmListener;
-
-    private TextView tvTitle, tvDes, tvConfirm;
+public class MyDialogSuccessImg extends MyDialog {
 
     public MyDialogSuccessImg(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_dialog_success_img);
-
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Only the button or back close it; touching outside does nothing.
-        setCanceledOnTouchOutside(false);
-        tvTitle = findViewById(R.id.tv_title);
-        tvDes = findViewById(R.id.tv_des);
-        tvConfirm = findViewById(R.id.tv_confirm);
-
-        initView();
-        tvConfirm.setOnClickListener(this);
-    }
-
-    private void initView() {
-        if (TextUtils.isEmpty(this.title)) {
-            tvTitle.setVisibility(View.GONE);
-        } else {
-            tvTitle.setText(this.title);
-            tvTitle.setVisibility(View.VISIBLE);
-        }
-        tvDes.setText(this.message);
-        tvConfirm.setText(this.confirmText);
-    }
-
-    @Override
-    public void onClick(View v) {
-        // The listener runs before dismiss, so it can still read dialog state.
-        if (v.getId() == R.id.tv_confirm) {
-            if (confirmListener != null)
-                confirmListener.onConfirmClick();
-            dismiss();
-        }
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setConfirmText(String confirmText) {
-        this.confirmText = confirmText;
-    }
-
-    public void setConfirmListener(ConfirmListener confirmListener) {
-        this.confirmListener = confirmListener;
-    }
-
-    public interface ConfirmListener {
-
-        void onConfirmClick();
+        super(context, R.layout.my_dialog_success_img);
+        setTitle((String) null);
     }
 }

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainSiteMapFragment extends Fragment {
+public class MainSiteMapFragment extends Fragment implements MapService.MapFragment {
 
     interface GetPermissionSuccessCallback {
         void getPermissionSuccess();

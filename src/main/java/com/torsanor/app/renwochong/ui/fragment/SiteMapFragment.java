@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amap.api.maps2d.MapView;
+import com.amap.api.maps.MapView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.SiteInfoPo;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Map tab: the site map, a detail card for the selected site, and shortcuts for in-charging and
  * unpaid orders.
  */
-public class SiteMapFragment extends Fragment {
+public class SiteMapFragment extends Fragment implements MapService.MapFragment {
     private static final String TAG = "SiteMapFragment";
 
     private static final int BAIDU_READ_PHONE_STATE = 100;//定位权限请求

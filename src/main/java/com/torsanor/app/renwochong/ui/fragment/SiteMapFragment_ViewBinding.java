@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.amap.api.maps2d.MapView;
+import com.amap.api.maps.MapView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.ui.view.PopSiteInfoView;
 

@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.torsanor.app.renwochong.MainActivity;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.citypicker.CityPickerActivity;
@@ -93,7 +92,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
@@ -640,28 +638,12 @@ public class AccountServiceTest {
 
     /** Starts charging on the plug with the user's own account, as the charging screens ask the backend to. */
     private static String startCharging(String plugNo) throws Exception {
-        String once = call("v2/token/getIdempotentToken", null).get("token").asText();
-        return call("v2/charge/idempotent/addChargeOrder?token_value=" + once, "{\"plugNo\":\"" + plugNo
-                + "\",\"accountType\":\"PERSONAL\",\"accountId\":\"10001\",\"appClientType\":\"ANDROID_APP\"}").get("orderNo").asText();
+        return Session.startCharging(AppDataUtils.instance().getToken(), plugNo, "PERSONAL", "10001");
     }
 
     /** The stand-in's answer (data) to a call in the app's session: GET without a body, else POST JSON. */
     private static JsonNode call(String path, String json) throws java.io.IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rwc.api.base") + path).openConnection();
-        c.setRequestProperty("token", AppDataUtils.instance().getToken());
-        if (json != null) {
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (java.io.OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonNode answer = new ObjectMapper().readTree(in);
-            assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
-            return answer.get("data");
-        }
+        return Session.call(AppDataUtils.instance().getToken(), path, json);
     }
 
     /** Taps an entry of the list dialog on top. */

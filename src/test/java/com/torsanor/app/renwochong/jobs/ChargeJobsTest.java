@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.dc.app.model.event.OrderEvent;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -47,13 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -358,34 +351,11 @@ public class ChargeJobsTest {
 
     /** Starts charging in the session of the token, as the app asks the backend to; returns the order. */
     private static String startWith(String token, String plugNo, String accountType, String accountId) {
-        String once = call(token, "v2/token/getIdempotentToken", null).get("token").asText();
-        return call(token, "v2/charge/idempotent/addChargeOrder?token_value=" + once, "{\"plugNo\":\"" + plugNo
-                + "\",\"accountType\":\"" + accountType + "\",\"accountId\":\"" + accountId
-                + "\",\"appClientType\":\"ANDROID_APP\"}").get("orderNo").asText();
+        return Session.startCharging(token, plugNo, accountType, accountId);
     }
 
     /** GET without a body, else POST (JSON when the body is one); returns the answer's data. */
     private static JsonNode call(String token, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rwc.api.base") + path).openConnection();
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            if (body != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonNode answer = new ObjectMapper().readTree(in);
-                assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
-                return answer.get("data");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Session.call(token, path, body);
     }
 }

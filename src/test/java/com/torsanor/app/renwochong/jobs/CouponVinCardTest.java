@@ -36,7 +36,6 @@ import com.torsanor.app.renwochong.ui.activity.VinScopeActivity;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.dc.app.model.site.SiteDto;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 
 import gateway.Gateway;
 
@@ -46,12 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -303,31 +296,11 @@ public class CouponVinCardTest {
 
     /** Starts charging on the plug for the logged-in user, as the charging screens ask the stand-in to. */
     private static String startCharging(String plugNo) {
-        String once = call("v2/token/getIdempotentToken", null).get("token").asText();
-        return call("v2/charge/idempotent/addChargeOrder?token_value=" + once, "{\"plugNo\":\"" + plugNo
-                + "\",\"accountType\":\"PERSONAL\",\"appClientType\":\"ANDROID_APP\"}").get("orderNo").asText();
+        return Session.startCharging(AppDataUtils.instance().getToken(), plugNo, "PERSONAL", null);
     }
 
     private static JsonNode call(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rwc.api.base") + path).openConnection();
-            c.setRequestProperty("token", AppDataUtils.instance().getToken());
-            if (json != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonNode answer = new ObjectMapper().readTree(in);
-                assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
-                return answer.get("data");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Session.call(AppDataUtils.instance().getToken(), path, json);
     }
 
     /** The view of a pager's page (FragmentPagerAdapter names each page's fragment by position). */

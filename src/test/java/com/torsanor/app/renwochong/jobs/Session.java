@@ -1,5 +1,7 @@
 package com.torsanor.app.renwochong.jobs;
 
+import static org.junit.Assert.assertEquals;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.tencent.mmkv.MMKV;
@@ -28,9 +30,9 @@ public final class Session {
 
     /** Logs the phone in and returns the stand-in's answer (uid, token, phone). */
     public static JsonNode logIn(Gateway gateway, String phone) {
-        post(gateway, "user/sendSms", "mobile=" + phone + "&nationalCode=86&type=6");
-        JsonNode data = post(gateway, "user/loginOrRegister", "phoneNum=" + phone + "&nationalCode=86&type=6&sourceId=1&code="
-                + gateway.lastSmsCode(phone)).get("data");
+        call(null, "user/sendSms", "mobile=" + phone + "&nationalCode=86&type=6");
+        JsonNode data = call(null, "user/loginOrRegister", "phoneNum=" + phone + "&nationalCode=86&type=6&sourceId=1&code="
+                + gateway.lastSmsCode(phone));
         String uid = data.get("uid").asText();
         String token = data.get("token").asText();
         AppDataUtils.instance().setCusId(Long.valueOf(uid));
@@ -45,24 +47,39 @@ public final class Session {
         return data;
     }
 
-    private static JsonNode post(Gateway gateway, String path, String form) {
+    /**
+     * Calls the stand-in in the session of the token (null: none): GET without a body, else POST,
+     * as JSON when the body is one. Returns the answer's data; a status other than 0 fails the test.
+     */
+    public static JsonNode call(String token, String path, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(gateway.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rwc.api.base") + path).openConnection();
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (body != null) {
+                c.setRequestMethod("POST");
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
             }
             try (InputStream in = c.getInputStream()) {
                 JsonNode answer = new ObjectMapper().readTree(in);
-                if (answer.get("status").asInt() != 0) {
-                    throw new IllegalStateException(path + ": " + answer.get("error").asText());
-                }
-                return answer;
+                assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
+                return answer.get("data");
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts charging on the plug as the charging screens ask the stand-in to (accountId may be null); returns the order. */
+    public static String startCharging(String token, String plugNo, String accountType, String accountId) {
+        String once = call(token, "v2/token/getIdempotentToken", null).get("token").asText();
+        return call(token, "v2/charge/idempotent/addChargeOrder?token_value=" + once, "{\"plugNo\":\"" + plugNo
+                + "\",\"accountType\":\"" + accountType + (accountId == null ? "" : "\",\"accountId\":\"" + accountId)
+                + "\",\"appClientType\":\"ANDROID_APP\"}").get("orderNo").asText();
     }
 }

@@ -66,11 +66,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -587,32 +582,11 @@ public class SiteJobsTest {
 
     /** Starts charging in the session of the token, as the app asks the backend to; returns the order. */
     private static String startCharging(String token, String plugNo, String accountType, String accountId) {
-        String once = call(token, "v2/token/getIdempotentToken", null).get("token").asText();
-        return call(token, "v2/charge/idempotent/addChargeOrder?token_value=" + once, "{\"plugNo\":\"" + plugNo
-                + "\",\"accountType\":\"" + accountType + "\",\"accountId\":\"" + accountId
-                + "\",\"appClientType\":\"ANDROID_APP\"}").get("orderNo").asText();
+        return Session.startCharging(token, plugNo, accountType, accountId);
     }
 
     /** GET without a body, else a JSON POST; returns the answer's data. */
     private static JsonNode call(String token, String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("rwc.api.base") + path).openConnection();
-            c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonNode answer = new ObjectMapper().readTree(in);
-                assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
-                return answer.get("data");
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Session.call(token, path, body);
     }
 }

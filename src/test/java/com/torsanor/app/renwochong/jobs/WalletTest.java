@@ -17,7 +17,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -59,11 +58,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
@@ -597,24 +591,6 @@ public class WalletTest {
 
     /** POSTs to the stand-in in the test user's session (JSON when the body is one); returns the data. */
     private JsonNode call(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(gateway.baseUrl() + path).openConnection();
-            c.setRequestProperty("token", token);
-            if (body != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(body.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                JsonNode answer = new ObjectMapper().readTree(in);
-                assertEquals(path + ": " + answer.get("error"), 0, answer.get("status").asInt());
-                return answer.get("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        return Session.call(token, path, body);
     }
 }

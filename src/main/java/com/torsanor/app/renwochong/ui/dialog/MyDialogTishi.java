@@ -1,80 +1,17 @@
 package com.torsanor.app.renwochong.ui.dialog;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.torsanor.app.renwochong.R;
 
 /**
- * 自定义提示框
+ * 温馨提示框: MyDialog under its default title "温馨提示", in the layout whose cancel view stays
+ * hidden.
  */
 
-public class MyDialogTishi extends AlertDialog implements View.OnClickListener {
-
-    /**
-     * Notice under the fixed title "温馨提示", with a message and a single confirm button. The
-     * layout's cancel view stays hidden. Setters only store values, and onCreate reads them once,
-     * so they must be called before the first show.
-     */
-    private String title = "温馨提示";
-    private String message;
-    private String confirmText = "确定";
-    private ConfirmListener confirmListener;
-
-    private TextView tvTitle, tvDes, tvConfirm;
+public class MyDialogTishi extends MyDialog {
 
     public MyDialogTishi(Context context) {
-        super(context);
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.my_dialog_tishi);
-
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Only the button or back close it; touching outside does nothing.
-        setCanceledOnTouchOutside(false);
-        tvTitle = findViewById(R.id.tv_title);
-        tvDes = findViewById(R.id.tv_des);
-        tvConfirm = findViewById(R.id.tv_confirm);
-
-        tvTitle.setText(this.title);
-        tvDes.setText(this.message);
-        tvConfirm.setText(this.confirmText);
-        tvConfirm.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        // The listener runs before dismiss, so it can still read dialog state.
-        if (v.getId() == R.id.tv_confirm) {
-            if (confirmListener != null)
-                confirmListener.onConfirmClick();
-            dismiss();
-        }
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public void setConfirmText(String confirmText) {
-        this.confirmText = confirmText;
-    }
-
-    public void setConfirmListener(ConfirmListener confirmListener) {
-        this.confirmListener = confirmListener;
-    }
-
-    public interface ConfirmListener {
-
-        void onConfirmClick();
+        super(context, R.layout.my_dialog_tishi);
     }
 }

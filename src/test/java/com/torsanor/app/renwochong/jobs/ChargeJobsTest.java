@@ -17,9 +17,6 @@ import android.widget.TextView;
 import com.dc.app.model.event.OrderEvent;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.torsanor.app.renwochong.MainActivity;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.host.Backend;
@@ -44,13 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 /**
  * J7 scan a plug, J8 choose the account and start charging, J9 watch and stop: from the main
@@ -95,7 +88,7 @@ public class ChargeJobsTest {
 
     @Test
     public void scanningFromASitesPageOpensTheChargingChoiceToo() throws Exception {
-        pointCameraAt("hlht://0201000101");
+        Host.pointCameraAt("hlht://0201000101");
         host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310106002"));
         host.click(R.id.ll_scan);
         allowTheCamera();
@@ -250,7 +243,7 @@ public class ChargeJobsTest {
 
     /** Points the camera at a QR code of the text and scans it from the main screen. */
     private void scan(String code) throws Exception {
-        pointCameraAt(code);
+        Host.pointCameraAt(code);
         if (!(host.top() instanceof MainActivity)) {
             host.start(new Intent(Host.app(), MainActivity.class));
         }
@@ -279,21 +272,6 @@ public class ChargeJobsTest {
         ((EditText) host.find(R.id.inputgun)).setText(plugNo);
         host.click(R.id.tv_confirm);
         return host.awaitTop(ChargingChooseActivity.class, WAIT);
-    }
-
-    /** Puts a QR code of the text before the host's camera. */
-    private static void pointCameraAt(String text) throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage picture = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                picture.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("qrcode", ".png");
-        file.deleteOnExit();
-        ImageIO.write(picture, "png", file);
-        System.setProperty("rwc.camera.picture", file.getPath());
     }
 
     /**

@@ -17,9 +17,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.torsanor.app.renwochong.MainActivity;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.host.Backend;
@@ -56,11 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.time.LocalDate;
-
-import javax.imageio.ImageIO;
 
 /**
  * J13 membership tab and merchant credit, J14 top-up, cash-out and bank cards, J15 refunds, J16
@@ -143,7 +136,7 @@ public class WalletTest {
     @Test
     public void scanningAMerchantsCodeOnTheMembershipTabBuysCreditThatStaysUnpaid() throws Exception {
         MainActivity main = membershipTab();
-        pointCameraAt("A10001");
+        Host.pointCameraAt("A10001");
         host.click(main.findViewById(R.id.rl_comm_scan));
         host.top(ScanBuy2Activity.class);
         allowTheCamera();
@@ -171,7 +164,7 @@ public class WalletTest {
 
     @Test
     public void aMerchantsCodeScannedFromTheMainScreenOffersItsGiftAndStaysUnpaid() throws Exception {
-        pointCameraAt("A10001");
+        Host.pointCameraAt("A10001");
         host.start(new Intent(Host.app(), MainActivity.class));
         host.click(R.id.ll_bottomMenu_scan);
         host.top(ScanChargeActivity.class);
@@ -492,21 +485,6 @@ public class WalletTest {
             host.click(R.id.tv_confirm); // it explains why it needs the camera, then asks for it
             assertTrue(host.answerPermissions(true));
         }
-    }
-
-    /** Puts a QR code of the text before the host's camera. */
-    private static void pointCameraAt(String text) throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-        BufferedImage picture = new BufferedImage(code.getWidth(), code.getHeight(), BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < code.getHeight(); y++) {
-            for (int x = 0; x < code.getWidth(); x++) {
-                picture.setRGB(x, y, code.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        File file = File.createTempFile("qrcode", ".png");
-        file.deleteOnExit();
-        ImageIO.write(picture, "png", file);
-        System.setProperty("rwc.camera.picture", file.getPath());
     }
 
     /** The preset amount with the label in the screen's amount grid. */

@@ -459,11 +459,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
                 || qrCodeContent.contains("cs")
                 || qrCodeContent.contains("cn")){
             String gunNo = PlugNoUtils.parsePlugNo(qrCodeContent);
-            // A parsed number of exactly 12 characters ends handling with no message. A null
-            // number still goes to the lookup.
-            if(gunNo != null && gunNo.length() == 12){
-                return;
-            }
+            // A null number still goes to the lookup.
             getPlugInfoByScan(qrCodeContent, gunNo);
         }else if(plugPattern.matcher(qrCodeContent).matches()){
             Log.i(TAG, "识别到商户会员扫码购买二维码");

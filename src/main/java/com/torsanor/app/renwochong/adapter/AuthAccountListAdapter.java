@@ -70,12 +70,13 @@ public class AuthAccountListAdapter extends ArrayAdapter<AuthAccountList> {
 
             try {
                 // Stored amounts are divided by 100 and shown with two decimals, so 12345 becomes
-                // "123.45元/月". A failed parse leaves the price text unchanged.
+                // "123.45元/月". A failed parse writes a zero limit.
                 Double doubleBudget = Double.valueOf(AuthAccountListAdapter.this.getItem(i).getLimitMoney())/100.0;
                String billgePrice = new DecimalFormat("0.00").format(doubleBudget);
                 viewHolder.price.setText(billgePrice+"元/月"); //支出预算
             } catch (Exception e) {
                 e.printStackTrace();
+                viewHolder.price.setText("0.00元/月"); //支出预算
             }
 
             try {
@@ -84,9 +85,9 @@ public class AuthAccountListAdapter extends ArrayAdapter<AuthAccountList> {
                 viewHolder.accountPrice.setText(price+"元");//账户金额
             } catch (Exception e) {
                 e.printStackTrace();
-                // Unlike the limit, a failed balance parse still writes text. A recycled row
+                // Like the limit, a failed balance parse still writes text. A recycled row
                 // therefore never keeps another account's balance.
-                viewHolder.accountPrice.setText("0.00元/月");//账户金额
+                viewHolder.accountPrice.setText("0.00元");//账户金额
             }
 
             viewHolder.drawbackDesc.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,9 @@ public class BillHistoryAdapter extends ArrayAdapter<Bill> {
                 }
                     // Keeps the first ten characters, e.g. the date part of a "yyyy-MM-dd
                     // HH:mm:ss" value. A shorter or null value throws, and the date and price
-                    // fields keep the text of the recycled row.
+                    // fields stay empty.
+                    viewHolder.billDate.setText("");
+                    viewHolder.billPrice.setText("");
                     viewHolder.billDate.setText(getItem(position).getCreatedDate().substring(0,10));
                     DecimalFormat df = new DecimalFormat("0.00");
                     // The amount is stored in hundredths, e.g. "1234" shows "12.34".

@@ -456,11 +456,15 @@ public class CardActiveAdapter extends ArrayAdapter<Card> {
                     @Override
                     public void onPostSuccess(int code, Object o) {
 
-                        // The response code is not checked here, unlike in queryOrderListOfCard,
-                        // and o is cast straight to a list. When o is null or an error message,
+                        // As in queryOrderListOfCard, a non-zero code shows o as a toast.
+                        // Otherwise o is cast straight to a list. When o is null or not a list,
                         // the cast or size() throws into the catch, which only prints the trace,
                         // so the user sees nothing.
                         try {
+                                if (code != 0) {
+                                    Toast.makeText(getContext(), "" + o, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 List<Order> orders = new ArrayList();
                                 List<Order> orders2 = new ArrayList();

@@ -158,8 +158,8 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
             holder.chargAddress.setText(getItem(position).getCityName()+getItem(position).getAreaName()+getItem(position).getAddress());
             //电站类型
             try {
-                // Only scope codes 1 to 3 set a label. Any other value, or null, leaves the text
-                // untouched, so a reused row keeps its earlier label.
+                // Only scope codes 1 to 3 set a label. Any other value, or null, clears the text,
+                // so a reused row does not keep its earlier label.
                 if("1".equals(getItem(position).getScope())){
                     holder.chargTypeOpen.setText("对外开放");
 
@@ -167,6 +167,8 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
                     holder.chargTypeOpen.setText("内部使用");
                 }else if("3".equals(getItem(position).getScope())){
                     holder.chargTypeOpen.setText("园区使用");
+                }else {
+                    holder.chargTypeOpen.setText("");
                 }
 
             } catch (Exception e) {
@@ -175,8 +177,8 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
 
             //停车费说明
             try {
-                // Only codes 0 to 3 set a label. Any other value leaves a reused row's earlier
-                // text in place.
+                // Only codes 0 to 3 set a label. Any other value clears a reused row's earlier
+                // text.
                 if("0".equals(getItem(position).getParkFeeType())){
                     holder.chargTypeFree.setText("未知");
                 }else if("1".equals(getItem(position).getParkFeeType())){
@@ -185,6 +187,8 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
                     holder.chargTypeFree.setText("停车免费");
                 }else if("3".equals(getItem(position).getParkFeeType())){
                     holder.chargTypeFree.setText("限时免费");
+                }else {
+                    holder.chargTypeFree.setText("");
                 }
 
             } catch (Exception e) {
@@ -206,6 +210,12 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
             }
 
             //计算距离 当前位置
+            holder.chargLocation.setText("");
+            holder.chargZl.setText("");
+            holder.chargZlAll_tv.setText("");
+            holder.chargJl.setText("");
+            holder.chargJlAll_tv.setText("");
+            holder.mapLayout.setOnClickListener(null);
             LatLng latLng = new LatLng(APP.getInstance().getLat(), APP.getInstance().getLon());
             // location is "first,second", and the first part is used as latitude, e.g.
             // "31.23,121.47" gives nowLat "31.23", nowLon ",121.47", temp "121.47". With no comma,

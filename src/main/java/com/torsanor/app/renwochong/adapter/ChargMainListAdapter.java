@@ -101,7 +101,7 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                 try {
                     LatLng latLngnow = new LatLng(APP.getInstance().getLat(), APP.getInstance().getLon());
                     // Site coordinates are strings parsed with Double.valueOf. A missing position
-                    // or a parse failure is caught and leaves the distance label untouched.
+                    // or a parse failure is caught and the row shows "--km".
                     LatLng latLngto = new LatLng(Double.valueOf(getItem(position).getPosition().getLat()), Double.valueOf(getItem(position).getPosition().getLng()));
                     double lng = Double.valueOf(getItem(position).getPosition().getLat()).doubleValue();
                     double lat = Double.valueOf(getItem(position).getPosition().getLng()).doubleValue();
@@ -114,6 +114,7 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                     viewHolder.chargLocation.setText(distanceValue + "km");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    viewHolder.chargLocation.setText("--km");
                 }
             } else {
                 viewHolder.chargLocation.setText("--km");
@@ -130,8 +131,11 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
             }
             viewHolder.chargingname.setText(getItem(position).getSiteName());
             try {
-                int date = getDate();
-                int minute = getMinute();
+                Time now = new Time();
+                now.setToNow();
+                int date = now.hour;
+                int minute = now.minute;
+                viewHolder.chargKw.setText("--");
                 for (int i = 0; i < getItem(position).getChargePrice().getItemList().size(); i++) {
                     String chargKw = getItem(position).getChargePrice().getItemList().get(i).getStartTime();
                     String chargKwmax = getItem(position).getChargePrice().getItemList().get(i).getEndTime();
@@ -142,10 +146,11 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                     DateDouble = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
                     boolean b1 = DateDouble >= Double.valueOf(chargKw);//大于等于
                     boolean b2 = DateDouble <= Double.valueOf(chargKwmax);//小于等于
-                    // Both bounds are inclusive and the loop does not stop at a match. When
-                    // periods share a boundary, the later item in the list wins. When no period
-                    // matches, chargKw keeps its previous text.
-                    boolean bs = (b1 & b2);
+                    // Both bounds are inclusive and the loop does not stop at a match. A period
+                    // whose end is before its start wraps past midnight. When periods share a
+                    // boundary, the later item in the list wins. When no period matches, chargKw
+                    // shows "--".
+                    boolean bs = Double.valueOf(chargKw) <= Double.valueOf(chargKwmax) ? (b1 & b2) : (b1 | b2);
                     if (bs) {
                         DecimalFormat decimalFormat = new DecimalFormat("0.0000");//格式化小数
                         String num = ((ChargeItemList) getItem(position).getChargePrice().getItemList().get(i)).getElecPrice();
@@ -161,14 +166,20 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                 // Any bad price string or missing price data shows "--".
                 viewHolder.chargKw.setText("--");
             }
-            viewHolder.chargAddress.setText(getItem(position).getPosition().getCityName() + getItem(position).getPosition().getDistrictName() + getItem(position).getPosition().getAddress());
-            // Only codes 1, 2 and 3 set a label; any other value leaves the recycled text.
+            if (getItem(position).getPosition() != null) {
+                viewHolder.chargAddress.setText(getItem(position).getPosition().getCityName() + getItem(position).getPosition().getDistrictName() + getItem(position).getPosition().getAddress());
+            } else {
+                viewHolder.chargAddress.setText("");
+            }
+            // Only codes 1, 2 and 3 set a label; any other value clears the recycled text.
             if ("1".equals(getItem(position).getScope())) {//1公共2内部3园区
                 viewHolder.chargTypeOpen.setText("对外开放");
             } else if ("2".equals(getItem(position).getScope())) {
                 viewHolder.chargTypeOpen.setText("内部使用");
             } else if ("3".equals(getItem(position).getScope())) {
                 viewHolder.chargTypeOpen.setText("园区使用");
+            } else {
+                viewHolder.chargTypeOpen.setText("");
             }
             try {
                 // This reads the plug counts at the same position as the site. A shorter
@@ -180,7 +191,7 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Codes 0 to 3 map to labels; other codes leave the text unchanged.
+            // Codes 0 to 3 map to labels; other codes clear the text.
             if ("0".equals(getItem(position).getParkFeeType())) {//0未知1停车收费2停车免费3限时免费
                 viewHolder.chargTypeFree.setText("未知");
             } else if ("1".equals(getItem(position).getParkFeeType())) {
@@ -189,6 +200,8 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                 viewHolder.chargTypeFree.setText("停车免费");
             } else if ("3".equals(getItem(position).getParkFeeType())) {
                 viewHolder.chargTypeFree.setText("限时免费");
+            } else {
+                viewHolder.chargTypeFree.setText("");
             }
             String week = getWeek();
             // The weekend test compares the Chinese day names from getWeek. Saturday and Sunday
@@ -202,6 +215,9 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
             viewHolder.mapLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getItem(position).getPosition() == null) {
+                        return;
+                    }
                     // hasMap is true when at least one of the three navigation apps is installed.
                     if (isAvilible(getContext(), "com.autonavi.minimap")) {//传入指定应用包名
                         hasMap = true;

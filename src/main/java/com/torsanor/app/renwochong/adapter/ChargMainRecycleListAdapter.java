@@ -79,8 +79,10 @@ public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList, Bas
         helper.setText(R.id.chargingname, item.getSiteName());
 
         try {
-            int hour = getDate();
-            int mim = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            int hour = now.hour;
+            int mim = now.minute;
             for (int i = 0; i < item.getChargePrice().getItemList().size(); i++) {
                 String beginDate = item.getChargePrice().getItemList().get(i).getStartTime();
                 String endDate = item.getChargePrice().getItemList().get(i).getEndTime();
@@ -95,8 +97,8 @@ public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList, Bas
                     nowDouble = Double.valueOf(hour+(mim<10? ("0"+mim):(""+mim)));
                 }
                 // Both bounds are inclusive, and both sides are always evaluated. A window whose
-                // start is later than its end never matches.
-                Boolean isIn = (nowDouble >= Double.valueOf(beginDate)) & (nowDouble <= Double.valueOf(endDate));
+                // start is later than its end wraps past midnight.
+                Boolean isIn = Double.valueOf(beginDate) <= Double.valueOf(endDate) ? (nowDouble >= Double.valueOf(beginDate)) & (nowDouble <= Double.valueOf(endDate)) : (nowDouble >= Double.valueOf(beginDate)) | (nowDouble <= Double.valueOf(endDate));
                 // If several windows match, the last one's price stays on screen. If none matches,
                 // chargKw keeps its layout text.
                 if (isIn) {
@@ -145,11 +147,14 @@ public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList, Bas
             helper.setText(R.id.chargTypeTime, item.getWorkTimeWorkDay());
         }
 
+        final double rowLat = latx;
+        final double rowLng = laty;
+        final String rowAddress = mAddress;
         helper.getView(R.id.mapLayout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MapUtil.isGdMapInstalled()) {
-                    MapUtil.openGaoDeNavi(mContext, 0, 0, null,latx,laty,mAddress);
+                    MapUtil.openGaoDeNavi(mContext, 0, 0, null,rowLat,rowLng,rowAddress);
                 } else {
                     Toast.makeText(mContext, "尚未安装高德地图", Toast.LENGTH_SHORT).show();
                 }

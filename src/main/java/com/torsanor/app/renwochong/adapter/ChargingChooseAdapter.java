@@ -92,7 +92,7 @@ public class ChargingChooseAdapter extends BaseAdapter {
             if (!"即充即退".equals(listText.get(position).getAccountName()) && !listText.get(position).getEnablePayable() ) {
                 finalViewHolder.radioButton.setBackground(context.getDrawable(R.drawable.radio_unchecks));
             }
-            if ("即充即退".equals(listText.get(position).getAccountName())) {
+            if ("即充即退".equals(listText.get(position).getAccountName()) && APP.getInstance().isFirstChargchoose()) {
                 finalViewHolder.radioButton.setChecked(true);
                 APP.getInstance().setPayType(listText.get(position).getAccountName());
                 APP.getInstance().setPayTypeAccount(listText.get(position).getAvailableAmount());
@@ -107,12 +107,14 @@ public class ChargingChooseAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 try {
-                    // Every key is cleared before this position is set, so states holds at most
+                    // For a selectable row every key is cleared before this position is set, so states holds at most
                     // one true entry and only one radio button shows checked after the redraw.
-                    for (String s : states.keySet()) {
-                        states.put(s, false);
+                    if ("即充即退".equals(listText.get(position).getAccountName()) || listText.get(position).getEnablePayable()) {
+                        for (String s : states.keySet()) {
+                            states.put(s, false);
+                        }
+                        states.put(String.valueOf(position), true);
                     }
-                    states.put(String.valueOf(position), true);
                     if ("即充即退".equals(listText.get(position).getAccountName())) {
                         APP.getInstance().setPayType(listText.get(position).getAccountName());
                         APP.getInstance().setPayTypeAccount(listText.get(position).getAvailableAmount());
@@ -121,12 +123,12 @@ public class ChargingChooseAdapter extends BaseAdapter {
                     } else if (!listText.get(position).getEnablePayable()) {
                         finalViewHolder.radioButton.setChecked(false);
                     } else {
-                        APP.getInstance().setPayType(listText.get(position).getAccountName());
                         // getAvailableAmount is parsed as a number and divided by 100, so "12345"
                         // is shown as "123.45". A non-numeric string throws, and the catch below
-                        // only logs it; by then setPayType has already been written.
+                        // only logs it; setPayType has not been written by then.
                         Double f = Double.valueOf(Double.valueOf(listText.get(position).getAvailableAmount()) / 100);
                         String str = new DecimalFormat("0.00").format(f);
+                        APP.getInstance().setPayType(listText.get(position).getAccountName());
                         // defaultPayType "1", "2" and "3" map to PERSONAL, CREDIT and COMMERCIAL.
                         // Any other value leaves chargingpayType and payTypeAccount as they were
                         // before the tap.
@@ -162,11 +164,13 @@ public class ChargingChooseAdapter extends BaseAdapter {
             public void onClick(View v) {
                 try {
 
-                    for (String s : states.keySet()) {
-                        states.put(s, false);
-                    }
                     Log.d(TAG, "onClickLayout: " + listText.get(position).getAccountName());
-                    states.put(String.valueOf(position), true);
+                    if ("即充即退".equals(listText.get(position).getAccountName()) || listText.get(position).getEnablePayable()) {
+                        for (String s : states.keySet()) {
+                            states.put(s, false);
+                        }
+                        states.put(String.valueOf(position), true);
+                    }
                     if ("即充即退".equals(listText.get(position).getAccountName())) {
                         APP.getInstance().setPayType(listText.get(position).getAccountName());
                         APP.getInstance().setPayTypeAccount(listText.get(position).getAvailableAmount());
@@ -175,9 +179,9 @@ public class ChargingChooseAdapter extends BaseAdapter {
                     } else if (!listText.get(position).getEnablePayable()) {
                         finalViewHolder.radioButton.setChecked(false);
                     } else {
-                        APP.getInstance().setPayType(listText.get(position).getAccountName());
                         Double f = Double.valueOf(Double.valueOf(listText.get(position).getAvailableAmount()) / 100);
                         String str = new DecimalFormat("0.00").format(f);
+                        APP.getInstance().setPayType(listText.get(position).getAccountName());
                         if ("1".equals(listText.get(position).getDefaultPayType())) {
                             APP.getInstance().setChargingpayType("PERSONAL");
                             APP.getInstance().setPayTypeAccount("(" + str + "元)");

@@ -33,8 +33,7 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
             view = convertView;
             viewHolder = (ViewHolder2) view.getTag();
         } else {
-            // Lookup and binding happen only when no view is passed in. A non-null convertView is
-            // returned without new text.
+            // Lookup happens only when no view is passed in; binding happens for every position.
             viewHolder = new ViewHolder2();
             view = LayoutInflater.from(getContext()).inflate(R.layout.coupon_item, parent, false);
 
@@ -44,15 +43,19 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
                 viewHolder.couponDate=(TextView)view.findViewById(R.id.couponDate);
                 viewHolder.price_tv=(TextView)view.findViewById(R.id.price_tv);
                 viewHolder.useTv=(TextView)view.findViewById(R.id.useTv);
-                viewHolder.couponName.setText(getItem(pos).getCouponName());
-                viewHolder.couponType.setText(getItem(pos).getCouponType());
-                viewHolder.couponDate.setText(getItem(pos).getCoupondate());
-                viewHolder.price_tv.setText(getItem(pos).getPrice());
             } catch (Exception e) {
                 e.printStackTrace();
             }
             view.setTag(viewHolder);
 
+        }
+        try {
+            viewHolder.couponName.setText(getItem(pos).getCouponName());
+            viewHolder.couponType.setText(getItem(pos).getCouponType());
+            viewHolder.couponDate.setText(getItem(pos).getCoupondate());
+            viewHolder.price_tv.setText(getItem(pos).getPrice());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return view;
 

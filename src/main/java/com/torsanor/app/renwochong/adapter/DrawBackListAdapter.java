@@ -87,6 +87,7 @@ public class DrawBackListAdapter extends ArrayAdapter<DrawBack> {
                     viewHolder.zsje_tv.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                viewHolder.zsje_tv.setVisibility(View.GONE);
                 e.printStackTrace();
             }
 

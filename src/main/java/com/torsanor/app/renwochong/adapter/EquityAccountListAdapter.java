@@ -62,9 +62,14 @@ public class EquityAccountListAdapter extends ArrayAdapter<EquityAccountList> {
             viewHolder.name.setText(getItem(position).getCommercialName());
             DecimalFormat df = new DecimalFormat("0.00");
             // The available amount arrives as a string and is shown with two decimals, e.g. "12.5"
-            // becomes "12.50". A null or non-numeric value throws here, and the phone and enable
-            // styling are then skipped.
-            String price = df.format(Double.valueOf(getItem(position).getAvailable()));
+            // becomes "12.50". A null or non-numeric value leaves the amount blank, and the phone
+            // and enable styling are still applied.
+            String price = "";
+            try {
+                price = df.format(Double.valueOf(getItem(position).getAvailable()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             viewHolder.price.setText(price+"");
             viewHolder.phone.setText(getItem(position).getCommercialPhone());
             // Only "0" and "1" restyle the row. Any other value leaves the background and stop

@@ -90,8 +90,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             try {
                 // This is the straight-line distance from the app's stored location to the site.
                 // The result is in metres, divided by 1000 and shown with two decimals, e.g. 1500
-                // m becomes "1.50km". If a coordinate fails to parse, the text from a recycled row
-                // stays.
+                // m becomes "1.50km". If a coordinate fails to parse, the row shows "--km".
                 LatLng latLng = new LatLng(APP.getInstance().getLat(),APP.getInstance().getLon());
                 LatLng selfLatLng = new LatLng(Double.valueOf(cbargList.get(position).getPosition().getLat()),Double.valueOf(cbargList.get(position).getPosition().getLng()));
 
@@ -106,6 +105,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 recyclerViewHolder.chargLocation.setText(num+"km");
             } catch (Exception e) {
                 e.printStackTrace();
+                recyclerViewHolder.chargLocation.setText("--km");
             }
 
             try {
@@ -125,8 +125,11 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             recyclerViewHolder.chargingname.setText(cbargList.get(position).getSiteName());
             try {
-                int hour = getDate();
-                int minute = getMinute();
+                Time now = new Time();
+                now.setToNow();
+                int hour = now.hour;
+                int minute = now.minute;
+                recyclerViewHolder.chargKw.setText("--");
 
                 for (int i = 0; i < cbargList.get(position).getChargePrice().getItemList().size(); i++) {
 
@@ -143,9 +146,9 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     Double time = Double.valueOf(h + m);
 
                     //判断当前时间（HHmm）是否在该时段的起止时间之间
-                    boolean result = time >= Double.valueOf(start) & time <= Double.valueOf(end);
-                    // If several slots match, the last one sets the price. If none match, chargKw
-                    // keeps its earlier text.
+                    boolean result = Double.valueOf(start) <= Double.valueOf(end) ? (time >= Double.valueOf(start) & time <= Double.valueOf(end)) : (time >= Double.valueOf(start) | time <= Double.valueOf(end));
+                    // A slot whose end is before its start wraps past midnight. If several slots
+                    // match, the last one sets the price. If none match, chargKw shows "--".
                     if (result) {
                         DecimalFormat df = new DecimalFormat("0.0000");
 
@@ -167,16 +170,21 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
-            recyclerViewHolder.chargAddress.setText(cbargList.get(position).getPosition().getCityName() + cbargList.get(position).getPosition().getDistrictName() + cbargList.get(position).getPosition().getAddress());
+            if (cbargList.get(position).getPosition() != null) {
+                recyclerViewHolder.chargAddress.setText(cbargList.get(position).getPosition().getCityName() + cbargList.get(position).getPosition().getDistrictName() + cbargList.get(position).getPosition().getAddress());
+            } else {
+                recyclerViewHolder.chargAddress.setText("");
+            }
 
-            // Scope codes 1, 2 and 3 each set a label. Any other code leaves the recycled text
-            // unchanged.
+            // Scope codes 1, 2 and 3 each set a label. Any other code clears the recycled text.
             if ("1".equals(cbargList.get(position).getScope())) {
                 recyclerViewHolder.chargTypeOpen.setText("对外开放");
             } else if ("2".equals(cbargList.get(position).getScope())) {
                 recyclerViewHolder.chargTypeOpen.setText("内部使用");
             } else if ("3".equals(cbargList.get(position).getScope())) {
                 recyclerViewHolder.chargTypeOpen.setText("园区使用");
+            } else {
+                recyclerViewHolder.chargTypeOpen.setText("");
             }
 
             // Shows idle over total connector counts for DC and AC, taken from plugStatusBiLists
@@ -193,6 +201,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 recyclerViewHolder.chargTypeFree.setText("停车免费");
             } else if ("3".equals(cbargList.get(position).getParkFeeType())) {
                 recyclerViewHolder.chargTypeFree.setText("限时免费");
+            } else {
+                recyclerViewHolder.chargTypeFree.setText("");
             }
 
 

@@ -92,6 +92,9 @@ public class MoneySelectAdapter extends RecyclerView.Adapter<MoneySelectAdapter.
                 public void onClick(View v) {
                     notyfy = 0;
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ItemModel data = dataList.get(pos);
 
                     EventBus.getDefault().post(data);

@@ -64,8 +64,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             //将viewholder存储在view中，viewholder内存着当前实例的信息，这个视图的所有属性
             view.setTag(viewHolder);
         }
-        // Binding sits in one try, so a bad value such as a non-numeric createTime stops every
-        // later step for this row and leaves those views as they were.
+        // Binding sits in one try, so a bad value stops every later step for this row and leaves
+        // those views as they were.
         try {
             viewHolder.ordernumber.setText(getItem(position).getOrderNo());
             // The literal goes first so a null startType cannot throw. Codes 33 and 34 both read
@@ -103,10 +103,15 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             } else {
                 viewHolder.orderfrom.setText("支付宝");
             }
-            // createTime is epoch seconds as text; Long.valueOf throws on null or non-digits, and
-            // 0 gives an empty date.
-            String createDate = formatData("yyyy.MM.dd HH:mm:ss", Long.valueOf(getItem(position).getCreateTime()));
-            viewHolder.createDate.setText(createDate                );
+            // createTime is epoch seconds as text; null or non-digits leave only the date empty,
+            // and 0 gives an empty date.
+            try {
+                String createDate = formatData("yyyy.MM.dd HH:mm:ss", Long.valueOf(getItem(position).getCreateTime()));
+                viewHolder.createDate.setText(createDate                );
+            } catch (Exception e) {
+                e.printStackTrace();
+                viewHolder.createDate.setText("");
+            }
 
             viewHolder.chargingname.setText(getItem(position).getStationName());
             viewHolder.chargingposition.setText(getItem(position).getEvseName()+getItem(position).getChargerName());
@@ -123,6 +128,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // These markers read getOrderStatus, while the amount and label below read getStatus.
             // Only one of orderBe and order_error_tv is turned on here, and a manual order shows
             // no error marker.
+            viewHolder.order_error_tv.setVisibility(View.GONE);
+            viewHolder.dj_error_tv.setVisibility(View.GONE);
             if ("200".equals(getItem(position).getOrderStatus())) {
                 viewHolder.orderBe.setVisibility(View.VISIBLE);
             } else if (getItem(position).isAbnormal() && !getItem(position).isManual()) {

@@ -70,10 +70,14 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder
                 } else {
                     helper.setText(R.id.orderfrom, "支付宝");
                 }
-                // The date uses slashes here, where OrderAdapter uses dots. A non-numeric
-                // createTime throws, and the outer catch ends binding.
-                String createDate = formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime()));
-                helper.setText(R.id.createDate, createDate);
+                // The date uses slashes here, where OrderAdapter uses dots. A missing or
+                // non-numeric createTime leaves only the date text unset.
+                try {
+                    String createDate = formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime()));
+                    helper.setText(R.id.createDate, createDate);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
 
                 helper.setText(R.id.chargingname, item.getStationName());
                 // This has its own try so a bad electricity value leaves only the kWh text unset.

@@ -57,8 +57,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
         NormalViewHolder normalHolder = (NormalViewHolder) holder;
 
 
-        // Any parse or lookup failure in this block leaves chargLocation with whatever text the
-        // row already had.
+        // Any parse or lookup failure in this block shows "--km".
         try {
             LatLng latLng = new LatLng(APP.getInstance().getLat(), APP.getInstance().getLon());
             LatLng latLng2 = new LatLng(Double.valueOf(cbargList.get(position).getPosition().getLat()), Double.valueOf(cbargList.get(position).getPosition().getLng()));
@@ -82,6 +81,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
         } catch (Exception e) {
             e.printStackTrace();
+            normalHolder.chargLocation.setText("--km");
         }
 
         try{
@@ -98,18 +98,23 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
 
         try{
 
-            int date=getDate();
-            int minute=getMinute();
+            Time now=new Time();
+            now.setToNow();
+            int date=now.hour;
+            int minute=now.minute;
             // Looks for the price band that contains the current time. Bands are compared as HHMM
-            // numbers, so a band that wraps past midnight never matches. If several bands match,
-            // the last one wins.
+            // numbers, and a band whose end is before its start wraps past midnight. If several
+            // bands match, the last one wins; if none match, the price shows "--".
+            normalHolder.chargKw.setText("--");
             for (int i=0;i<cbargList.get(position).getChargePrice().getItemList().size();i++){
                 String startTime=cbargList.get(position).getChargePrice().getItemList().get(i).getStartTime();
                 String endTime=cbargList.get(position).getChargePrice().getItemList().get(i).getEndTime();
                 // Builds the current time as zero-padded HHMM: 9:05 gives "0905", parsed as 905.0,
                 // and a startTime of "0800" becomes 800.0. Both ends of the band are inclusive.
                 Double time=Double.valueOf((date<10?"0"+date:String.valueOf(date))+(minute<10?"0"+minute:String.valueOf(minute)));
-                boolean istrue = (time>=(Double.valueOf(startTime))) & (time<=(Double.valueOf(endTime)));
+                double start=Double.valueOf(startTime);
+                double end=Double.valueOf(endTime);
+                boolean istrue = start<=end ? (time>=start && time<=end) : (time>=start || time<=end);
                 if(istrue) {
                     java.text.DecimalFormat   df1   =new   java.text.DecimalFormat("0.0000");
                     String a=cbargList.get(position).getChargePrice().getItemList().get(i).getElecPrice();
@@ -131,16 +136,22 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
         }
 
 
-        normalHolder.chargAddress.setText(cbargList.get(position).getPosition().getCityName()+cbargList.get(position).getPosition().getDistrictName()+cbargList.get(position).getPosition().getAddress());
+        if (cbargList.get(position).getPosition() != null) {
+            normalHolder.chargAddress.setText(cbargList.get(position).getPosition().getCityName()+cbargList.get(position).getPosition().getDistrictName()+cbargList.get(position).getPosition().getAddress());
+        } else {
+            normalHolder.chargAddress.setText("");
+        }
 
 
-        // Scope values other than "1" to "3" leave the text unchanged.
+        // Scope values other than "1" to "3" clear the text.
         if ("1".equals(cbargList.get(position).getScope())) {     //对外开放
             normalHolder.chargTypeOpen.setText("对外开放");
         } else if ("2".equals(cbargList.get(position).getScope())) {    //内部使用
             normalHolder.chargTypeOpen.setText("内部使用");
         } else if ("3".equals(cbargList.get(position).getScope())) {   //园区使用
             normalHolder.chargTypeOpen.setText("园区使用");
+        } else {
+            normalHolder.chargTypeOpen.setText("");
         }
         // plugStatusBiLists must be at least as long as cbargList. These lookups are outside any
         // try, so a shorter list throws during binding.
@@ -150,7 +161,7 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
         normalHolder.chargJlAll_tv.setText("/" + plugStatusBiLists.get(position).getAcTotal());
 
 
-        // Park fee types other than "0" to "3" leave the text unchanged.
+        // Park fee types other than "0" to "3" clear the text.
         if ("0".equals(cbargList.get(position).getParkFeeType())) {                          //未知
             normalHolder.chargTypeFree.setText("未知");
         } else if ("1".equals(cbargList.get(position).getParkFeeType())) {
@@ -159,6 +170,8 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
             normalHolder.chargTypeFree.setText("停车免费");
         } else if ("3".equals(cbargList.get(position).getParkFeeType())) {
             normalHolder.chargTypeFree.setText("限时免费");
+        } else {
+            normalHolder.chargTypeFree.setText("");
         }
         // Saturday and Sunday show the holiday hours, and every other day shows the workday hours.
         String week=getWeek();

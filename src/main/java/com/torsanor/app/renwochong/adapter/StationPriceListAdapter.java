@@ -63,10 +63,18 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
 
         }
 
-
+        // A band that fails to parse below shows blank fields, not a recycled row's texts.
+        vh.scope_tv.setVisibility(View.GONE);
+        vh.pricedate.setText("");
+        vh.charprice.setText("");
+        vh.dfprice.setText("");
+        vh.fwfprice.setText("");
+        vh.imgs.setImageDrawable(null);
         try {
-            int   date=getDate();
-            int   minute=getMinute();
+            Time now=new Time();
+            now.setToNow();
+            int   date=now.hour;
+            int   minute=now.minute;
             String startTime=getItem(position).getStartTime();
             String endTime=getItem(position).getEndTime();
             // Current time as HHMM, e.g. 14:30 gives 1430, checked inclusively against the band's

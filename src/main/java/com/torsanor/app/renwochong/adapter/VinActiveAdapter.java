@@ -240,10 +240,17 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
                 // and parsed from there.
                 final String responseStr = new String(response.body().string());
                 System.out.print("---" + responseStr);
-                com.alibaba.fastjson.JSONObject response0 = JSONObject.parseObject(responseStr);
-                // The reply must hold an integer "status". Only 0 counts as success.
-                final int status = (Integer) response0.get("status");
-                final String error = (String) response0.get("error");
+                final int status;
+                final String error;
+                try {
+                    com.alibaba.fastjson.JSONObject response0 = JSONObject.parseObject(responseStr);
+                    // The reply must hold an integer "status". Only 0 counts as success.
+                    status = (Integer) response0.get("status");
+                    error = (String) response0.get("error");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
 
 
                 if (status == 0) {
@@ -280,7 +287,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Looper.loop();
+                            Looper.myLooper().quit();
                         }
                     }).start();
 
@@ -291,7 +298,7 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
                         public void run() {
                             final MyDialogImg roundCornerDialog = new MyDialogImg(getContext());
                             roundCornerDialog.setTitle("操作失败");
-                            roundCornerDialog.setMessage("");
+                            roundCornerDialog.setMessage(error != null ? error : "");
                             roundCornerDialog.setConfirmText("确定");
                             roundCornerDialog.setConfirmListener(new MyDialogImg.ConfirmListener() {
                                 @Override

@@ -52,14 +52,19 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
             }
             view.setTag(viewHolder2);
         }
-        // One try covers every field. An exception, for example from a non-numeric createTime,
-        // skips the remaining setText calls for this row.
+        // One try covers every field. An exception skips the remaining setText calls for this
+        // row.
         try {
             viewHolder2.ordernumber.setText(getItem(position).getOrderNo());
-            // createTime is in seconds. hh is the 12-hour field with no AM/PM marker, so 13:05
-            // prints as 01/05.
-            String date = formatData("yyyy/MM/dd hh/mm/ss",Long.valueOf(getItem(position).getCreateTime()));
-            viewHolder2.createDate.setText(date);
+            // createTime is in seconds. HH is the 24-hour field, so 13:05
+            // prints as 13/05. A null or non-numeric createTime leaves only the date empty.
+            try {
+                String date = formatData("yyyy/MM/dd HH/mm/ss",Long.valueOf(getItem(position).getCreateTime()));
+                viewHolder2.createDate.setText(date);
+            } catch (Exception e) {
+                e.printStackTrace();
+                viewHolder2.createDate.setText("");
+            }
             viewHolder2.chargingname.setText(getItem(position).getStationName());
             viewHolder2.chargingposition.setText(getItem(position).getEvseName());
             viewHolder2.charginkw.setText(getItem(position).getOrderElectricity()+"kw.h");
@@ -74,7 +79,7 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
             }
             // Status codes are checked before the invoice. "已开票" is shown only when the status
             // matches none of the listed codes and invoicedId is not "0". Otherwise the text is
-            // left unchanged.
+            // cleared.
             if("2000".equals(getItem(position).getStatus())) {
                 viewHolder2.orderStatus.setText("已结算");
             }else if("1000".equals(getItem(position).getStatus())){
@@ -87,6 +92,8 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
                 viewHolder2.orderStatus.setText("订单未激活");
             }else if(!"0".equals(getItem(position).getInvoicedId())){
                 viewHolder2.orderStatus.setText("已开票");
+            }else{
+                viewHolder2.orderStatus.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,9 +39,13 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
         holder.setIsRecyclable(false);
         try {
             holder.setText(R.id.ordernumber, t.getOrderNo());
-            // createTime must be a decimal string of seconds. Long.valueOf throws on null or
-            // non-numeric text, and the outer catch then skips every field after this one.
-            holder.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(t.getCreateTime())));
+            // createTime must be a decimal string of seconds. Null or non-numeric text leaves only
+            // the date text unset.
+            try {
+                holder.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(t.getCreateTime())));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             holder.setText(R.id.chargingname, t.getStationName());
             holder.setText(R.id.chargingposition, t.getEvseName() + t.getChargerName());
             holder.setText(R.id.charginkw, t.getOrderElectricity() + "kw.h");
@@ -73,7 +77,7 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if ("2000".equals(t.getStatus()) || "1000".equals(t.getStatus()) || "800".equals(t.getStatus()) || "0".equals(t.getStatus())) {
+            } else if ("2000".equals(t.getStatus()) || "1000".equals(t.getStatus()) || "800".equals(t.getStatus()) || "500".equals(t.getStatus()) || "0".equals(t.getStatus())) {
                 try {
 
                     Double totals = Double.valueOf(t.getOrderPrice());

@@ -54,6 +54,9 @@ public abstract class ActivityDirector extends BaseAct implements BuildHelper {
     //当前是否是最后一页
     protected boolean isHasMore = true;
 
+    // Row count passed to the previous refreshPage call.
+    private int loadedCount;
+
     TextView tvTitleName;
 
     public static final int REFRESH_FLAG = 0; // 刷新
@@ -131,6 +134,7 @@ public abstract class ActivityDirector extends BaseAct implements BuildHelper {
             public void run() {
                 if (flag == REFRESH_FLAG) {
                     isHasMore = true;
+                    loadedCount = CollectionUtils.size(getList);
                     if (CollectionUtils.isNullOrEmpty(getList)) {
                         isHasMore = false;
                         adapter.setNewData(new ArrayList<>());
@@ -146,6 +150,7 @@ public abstract class ActivityDirector extends BaseAct implements BuildHelper {
                             View footView = getLayoutInflater().inflate(R.layout.footer, recyclerView, false);
                             adapter.setFooterView(footView);
                         } else {
+                            adapter.removeAllFooterView();
                             adapter.setNewData(getList);
                             adapter.notifyDataSetChanged();
                         }
@@ -156,10 +161,12 @@ public abstract class ActivityDirector extends BaseAct implements BuildHelper {
                         isHasMore = false;
                         adapter.notifyDataSetChanged();
                     } else {
+                        int added = CollectionUtils.size(getList) - loadedCount;
+                        loadedCount = CollectionUtils.size(getList);
                         adapter.setNewData(getList);
                         adapter.notifyDataSetChanged();
-                        // The check is on getList's own size, not on the last page alone.
-                        if (CollectionUtils.size(getList) < pageSize) {
+                        // The check is on the rows added by this page, not on getList's whole size.
+                        if (added < pageSize) {
                             isHasMore = false;
                             adapter.notifyDataSetChanged();
                         }
@@ -191,13 +198,13 @@ public abstract class ActivityDirector extends BaseAct implements BuildHelper {
         this.lng = lng;
         this.lat = lat;
         View view = View.inflate(context, layoutId, null);
-        Window window = getWindow();
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        window.setBackgroundDrawable(dw);
-        WindowManager.LayoutParams params = getWindow().getAttributes();//获取界面
-        getWindow().setAttributes(params);
         final Dialog dialog = new Dialog(context, R.style.dialog); // 创建Dialog并设置样式主题
         dialog.setContentView(view); // 设置布局
+        Window window = dialog.getWindow();
+        ColorDrawable dw = new ColorDrawable(0x00000000);
+        window.setBackgroundDrawable(dw);
+        WindowManager.LayoutParams params = window.getAttributes();//获取界面
+        window.setAttributes(params);
         window.setGravity(Gravity.CENTER);//居中显示
         // Each map button is made visible only when that map app's package is installed.
         if (isAvilible(this, "com.autonavi.minimap")) {

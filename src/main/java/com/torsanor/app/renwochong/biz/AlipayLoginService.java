@@ -198,7 +198,7 @@ public class AlipayLoginService
             String[] sArray = strResult.split("&");
             for (String strX : sArray)
             {
-                String[] kv = strX.split("=");
+                String[] kv = strX.split("=", 2);
                 String k = kv[0];
                 // A pair with no '=' throws here, and a null input throws earlier. Both are caught
                 // and make the method return null.

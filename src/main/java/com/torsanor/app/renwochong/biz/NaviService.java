@@ -86,11 +86,11 @@ public class NaviService
         // Buttons are made visible only for installed apps. The rest keep the visibility set in
         // the layout.
         View view = View.inflate(activity, activityLayoutId, null);
-        Window window = activity.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        WindowManager.LayoutParams wl = activity.getWindow().getAttributes();
-        activity.getWindow().setAttributes(wl);
         final Dialog dialog = new Dialog(activity, R.style.dialog);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        WindowManager.LayoutParams wl = window.getAttributes();
+        window.setAttributes(wl);
         dialog.setContentView(view);
         window.setGravity(Gravity.CENTER);
         if (isAvilible(activity,"com.autonavi.minimap")){

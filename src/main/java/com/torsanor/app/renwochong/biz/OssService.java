@@ -115,7 +115,7 @@ public class OssService {
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         String date = dateFormat.format(new Date());
 
-        String base = endpoint.contains("://") ? endpoint : "http://" + endpoint;
+        String base = endpoint.contains("://") ? endpoint : "https://" + endpoint;
         while (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }

@@ -31,7 +31,6 @@ public class UMLoginService {
         if (_instance == null) {
             _instance = new UMLoginService();
         }
-        _instance.activity = activity;
         return _instance;
     }
 
@@ -39,7 +38,6 @@ public class UMLoginService {
      * 在登录页面上显示一键登录页
      */
     public void openUMLoginPage(Activity activity) {
-        this.activity = activity;
         ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         page.removeAllViews();
         LayoutInflater inflater = activity.getLayoutInflater();
@@ -51,7 +49,10 @@ public class UMLoginService {
         View oneKey = inflater.inflate(R.layout.v_login_one_key, page, true);
         oneKey.findViewById(R.id.bn_one_key_login).setOnClickListener(v ->
                 Toast.makeText(activity, R.string.login_one_key_unavailable, Toast.LENGTH_SHORT).show());
-        oneKey.findViewById(R.id.bn_other_phone_login).setOnClickListener(v -> openSmsLoginPage());
+        oneKey.findViewById(R.id.bn_other_phone_login).setOnClickListener(v -> {
+            this.activity = activity;
+            openSmsLoginPage();
+        });
 
         VLogin3ppBinding thirdParty = VLogin3ppBinding.inflate(inflater, page, true);
         thirdParty.ivWx.setOnClickListener(v -> {
@@ -59,10 +60,14 @@ public class UMLoginService {
             WxLoginService.getInstance().sendAuthReq();
         });
         thirdParty.ivAlipay.setOnClickListener(v -> new AlipayLoginService(activity).doAuth());
-        thirdParty.getRoot().findViewById(R.id.tv_user_agreement).setOnClickListener(v ->
-                openAgreement("任我充用户使用协议", "https://www.vendor.example/doc/34474/userAgreement.html"));
-        thirdParty.getRoot().findViewById(R.id.tv_privacy_agreement).setOnClickListener(v ->
-                openAgreement("任我充隐私保护协议", "https://www.vendor.example/doc/34474/privacyAgreement.html"));
+        thirdParty.getRoot().findViewById(R.id.tv_user_agreement).setOnClickListener(v -> {
+            this.activity = activity;
+            openAgreement("任我充用户使用协议", "https://www.vendor.example/doc/34474/userAgreement.html");
+        });
+        thirdParty.getRoot().findViewById(R.id.tv_privacy_agreement).setOnClickListener(v -> {
+            this.activity = activity;
+            openAgreement("任我充隐私保护协议", "https://www.vendor.example/doc/34474/privacyAgreement.html");
+        });
     }
 
     /**
@@ -73,6 +78,7 @@ public class UMLoginService {
         intent.putExtra("rwcLoginBackType", LoginBySmsActivity.KEY_BACK_TYPE_UM_LOGIN);
         activity.startActivity(intent);
         activity.finish();
+        activity = null;
     }
 
     private void openAgreement(String title, String url) {
@@ -80,5 +86,6 @@ public class UMLoginService {
         bundle.putString("rwcTitle", title);
         bundle.putString("rwcWebUrl", url);
         activity.startActivity(new Intent(activity, WebViewActivity.class).putExtras(bundle));
+        activity = null;
     }
 }

@@ -81,21 +81,20 @@ public class WxLoginService {
     }
 
     /**
-     * Runs only once. Later calls, even with a different activity, are ignored, so `activity`
-     * stays the first one passed in. Call this before sendAuthReq or sendPermissionReq, because
-     * they use `api`.
+     * Setup runs only once. Later calls only replace `activity` with the one passed in. Call this
+     * before sendAuthReq or sendPermissionReq, because they use `api`.
      */
     public void init(Activity activity) {
+        this.activity = activity;
         if (initialized) {
             return;
         }
-        this.activity = activity;
         api = WXAPIFactory.createWXAPI(activity, APP_ID, true);
         api.registerApp(APP_ID);
         // The registerReceiver overload that takes a flags argument exists only from API 26, so
         // older versions use the two-argument form.
         if (Build.VERSION.SDK_INT >= 26) {
-            activity.registerReceiver(new BroadcastReceiver() {
+            activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // Registers the app id again whenever WeChat broadcasts a refresh, so requests
@@ -104,7 +103,7 @@ public class WxLoginService {
                 }
             }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), 2);
         }else {
-            activity.registerReceiver(new BroadcastReceiver() {
+            activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     api.registerApp(APP_ID);
@@ -128,9 +127,15 @@ public class WxLoginService {
 
     public void getWxOpenId(String code) {
         LoadingUtils.show(activity, true);
-        // On failure this only logs. The loading indicator and the screen are left as they are.
+        // On failure this logs and, in the login flow (no callback registered), falls back to SMS
+        // login.
         RestClient.getWxOpenId(TAG, activity, code, res -> postGetWxOpenIdSuccess(res.getData()),
-                failRes -> Log.i(TAG, "获取微信openId失败. failRes = " + JsonUtils.toJsonString(failRes)));
+                failRes -> {
+                    Log.i(TAG, "获取微信openId失败. failRes = " + JsonUtils.toJsonString(failRes));
+                    if (wxOpenIdCallback == null && wxUnionIdCallback == null) {
+                        toSmsLogin(failRes, null, null, null, null);
+                    }
+                });
     }
 
     private void postGetWxOpenIdSuccess(String data) {

@@ -66,7 +66,7 @@ public class CityListAdapter extends BaseAdapter {
         this.mCities = mCities;
         this.inflater = LayoutInflater.from(mContext);
         if (mCities == null) {
-            mCities = new ArrayList<>();
+            this.mCities = mCities = new ArrayList<>();
         }
         City location = new City("", "定位", "", "0", null, null);
         mCities.add(0, location);
@@ -184,7 +184,7 @@ public class CityListAdapter extends BaseAdapter {
                             }
                         } else if (locateState == 888) {
                             if (onCityClickListener != null) {
-                                onCityClickListener.onCityClick(locatedCity);
+                                onCityClickListener.onCityClick(ifin ? locatedCity : "全国");
                             }
                         }
                     }

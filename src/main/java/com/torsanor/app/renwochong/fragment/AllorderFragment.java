@@ -218,20 +218,22 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
                     if (resultCode == 0) {
                         Order[] orders = JsonUtils.getObjectMapper().convertValue(data, Order[].class);
                         // Page 1 replaces the list. Later pages append only when earlier results
-                        // exist, so a later page landing on an empty list is discarded and only
-                        // the view is refreshed.
+                        // exist and the page is still the current one, so a later page landing on
+                        // an empty list or after a reset is discarded and only the view is refreshed.
                         if (page == 1) {
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orders));
 
                             refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
-                        } else if (orderList.size() > 0) {
+                        } else if (orderList.size() > 0 && page == AllorderFragment.this.page) {
                             orderList.addAll(Arrays.asList(orders));
                             refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
                             refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         }
 
+                    } else {
+                        rollbackPage(page);
                     }
 
                 } catch (Exception e) {
@@ -241,10 +243,16 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
 
             @Override
             public void onPostFailure(Throwable error, String content) {
-
+                rollbackPage(page);
             }
         });
 
+    }
+
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     @Override
@@ -267,8 +275,9 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
     public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // isVisible() is false until the view is attached, so hints sent before creation fetch
-        // nothing. The current page is used, not 1: page 1 replaces the list, higher pages append.
+        // nothing. It restarts from page 1, which replaces the list.
         if (isVisibleToUser && isVisible() && !"".equals(APP.getInstance().getToken())) {
+            page = 1;
             getOrderListV3(page, size);
         }
 

@@ -95,7 +95,7 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
         AsyncHttpUtil.ParamsPost(getActivity(), URLUtils.BASE_URL + "charging/getOrderListV3", params, new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostFailure(Throwable error, String message) {
-
+                rollbackPage(page);
             }
 
             @Override
@@ -105,8 +105,8 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
 
             @Override
             public void onPostSuccess(int code, Object data) {
-                // Only code 0 updates the list. Any other code leaves the orders and the load-more
-                // state as they were.
+                // Only code 0 updates the list. Any other code leaves the orders as they were and
+                // steps the page back.
                 if (code == 0) {
                     try {
                         Order[] orders = JsonUtils.getObjectMapper().convertValue(data, Order[].class);
@@ -116,9 +116,10 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
                             orderList.addAll(Arrays.asList(orders));
                             refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
-                            // A later page is appended only if earlier orders are present.
-                            // Otherwise refreshPage is still called so the loading state ends.
-                            if (orderList.size() > 0) {
+                            // A later page is appended only if earlier orders are present and it
+                            // is still the current page. Otherwise refreshPage is still called so
+                            // the loading state ends.
+                            if (orderList.size() > 0 && page == ChargingFragment.this.page) {
                                 orderList.addAll(Arrays.asList(orders));
                                 refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             } else {
@@ -129,9 +130,17 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
                         e.printStackTrace();
                     }
 
+                } else {
+                    rollbackPage(page);
                 }
             }
         });
+    }
+
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && page == failedPage) {
+            page--;
+        }
     }
 
     @Override
@@ -180,8 +189,7 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
         recycler_view.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and a failed request does not step it
-                // back.
+                // The page is advanced before the request, and a failed request steps it back.
                 page++;
                 getOrderListV3(page, size);
             }
@@ -217,8 +225,8 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
             if (isVisible()) {
                 Log.i("11223344", "onCreateView: 创建view  之后加载数据 chongdainzhong ");
                 if (!"".equals(APP.getInstance().getToken())) {
-                    // The page is not reset here. At page 1 the list is replaced; at a later page
-                    // that page is fetched again and appended.
+                    // The page is reset to 1 here, so the list is replaced.
+                    page = 1;
                     getOrderListV3(page, size);
                 }
             }

@@ -100,6 +100,9 @@ public class ChargingLossFragment extends Fragment {
                         adapter = new CardActiveAdapter(getActivity(), R.layout.card_item, cardList, 1);
                         listview.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                    } else {
+                        cardList.clear();
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -150,7 +153,7 @@ public class ChargingLossFragment extends Fragment {
                         });
                         roundCornerDialog.show();
                         // This only redraws the current list. The cards are not fetched again
-                        // after a change.
+                        // after a deactivation.
                         adapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
@@ -213,8 +216,9 @@ public class ChargingLossFragment extends Fragment {
                                 roundCornerDialog.dismiss();
                             }
                         });
-                        // Unlike deactivation, success here does not notify the adapter.
+                        // Unlike deactivation, success here fetches the deactivated cards again.
                         roundCornerDialog.show();
+                        CardinvalidList();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

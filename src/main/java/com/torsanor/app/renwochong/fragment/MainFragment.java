@@ -417,7 +417,9 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
             public boolean onMarkerClick(Marker marker) {
                 // id_tv belongs to the most recently built marker view, not the tapped one. The
                 // station id comes from the marker's object, which setMarker sets.
-                id_tv.getText().toString();
+                if (id_tv != null) {
+                    id_tv.getText().toString();
+                }
                 getSiteInfo(String.valueOf(marker.getObject()));
                 // Returning true consumes the tap, so the map's default marker behaviour does not
                 // run.
@@ -519,10 +521,10 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                     myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
                     myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location));//设置小蓝点的图标
                     myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
+                    myLocationStyle.myLocationType(0);//只定位一次。
                     aMap.setMyLocationStyle(myLocationStyle);
                     aMap.setMyLocationEnabled(true);//显示定位按钮（小蓝点）
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
-                    myLocationStyle.myLocationType(0);//只定位一次。
                 } else {
                     showGPSContacts();
                 }
@@ -872,6 +874,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
      * the single try, and the loop stops drawing the remaining stations.
      */
     private void updateUIs() {
+        final List<ChargList> chargLists = this.chargLists;
         try {
             clearAllMarker();
             for (int i = 0; i < chargLists.size(); i++) {
@@ -991,8 +994,9 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                                 ChargList[] arr = JsonUtils.getObjectMapper().convertValue(object1.get("data"), ChargList[].class);
                                 // chargLists is replaced here on the OkHttp thread, and updateUIs
                                 // reads it later on the handler's thread.
-                                chargLists = new ArrayList<>();
-                                chargLists.addAll(Arrays.asList(arr));
+                                List<ChargList> received = new ArrayList<>();
+                                received.addAll(Arrays.asList(arr));
+                                chargLists = received;
                                 try {
                                     if (chargLists.size() > 0) {
                                         List<String> siteIdList = new ArrayList<>();
@@ -1002,30 +1006,26 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                                         getPlugStatusBiList(siteIdList);
                                     } else {
                                         // OkHttp callbacks run on a thread without a Looper, and
-                                        // Toast needs one. A fresh thread therefore prepares and
-                                        // runs its own Looper just to show this message.
-                                        new Thread(new Runnable() {
+                                        // Toast needs one. The message is therefore posted to
+                                        // cwjHandler.
+                                        cwjHandler.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                Looper.prepare();
                                                 Toast.makeText(getActivity(), "当前地图范围内无充电站,您可以拖拽地图或放大地图范围", Toast.LENGTH_SHORT).show();
-                                                Looper.loop();
                                             }
-                                        }).start();
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
                         } else {
-                            new Thread(new Runnable() {
+                            cwjHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Looper.prepare();
                                     Toast.makeText(getActivity(), "当前地图范围内无充电站,您可以拖拽地图或放大地图范围", Toast.LENGTH_SHORT).show();
-                                    Looper.loop();
                                 }
-                            }).start();
+                            });
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1253,6 +1253,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                         chargingname.setText(chargStationLists.get(0).getSiteName());
                         int hour = getDate();
                         int min = getMinute();
+                        chargKw.setText("");
                         for (int i = 0; i < chargStationLists.get(0).getChargePrice().getItemList().size(); i++) {
                             String startTime = chargStationLists.get(0).getChargePrice().getItemList().get(i).getStartTime();
                             String endTime = chargStationLists.get(0).getChargePrice().getItemList().get(i).getEndTime();
@@ -1260,7 +1261,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                             // which parses to 905.0. Each price item's startTime and endTime are
                             // parsed the same way and compared inclusively at both ends. When more
                             // than one item matches, the last match is the one left in chargKw.
-                            // When none matches, chargKw keeps the text it already had.
+                            // When none matches, chargKw stays empty.
                             Double aDouble = Double.valueOf((hour < 10 ? "0" + hour : String.valueOf(hour)) + (min < 10 ? "0" + min : String.valueOf(min)));
                             if (aDouble >= Double.valueOf(startTime) & aDouble <= Double.valueOf(endTime)) {
                                 DecimalFormat decimalFormat = new DecimalFormat("0.0000");//如果小数不足4位,会以0补足.
@@ -1786,14 +1787,14 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
          * 先在布局文件中设置布局，然后再在~/value文件下values.xml里，设置对话框的样式属性
          * 通过style指定图层的样式
          */
-        //获取当前Activity所在的窗体
-        Window window = getActivity().getWindow();
+        Dialog dialog = new Dialog(context, R.style.dialog);
+        //获取对话框所在的窗体
+        Window window = dialog.getWindow();
         //设置窗体背景为透明
         window.setBackgroundDrawable(new ColorDrawable(0));
-        ///获取当前Activity所在窗体的属性
-        WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
-        getActivity().getWindow().setAttributes(params);
-        Dialog dialog = new Dialog(context, R.style.dialog);
+        ///获取对话框窗体的属性
+        WindowManager.LayoutParams params = window.getAttributes();
+        window.setAttributes(params);
         dialog.setContentView(view_advise);
         //居中
         window.setGravity(Gravity.CENTER);

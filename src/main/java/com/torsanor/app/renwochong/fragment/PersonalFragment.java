@@ -2,6 +2,7 @@ package com.torsanor.app.renwochong.fragment;
 
 import com.torsanor.app.renwochong.http.URLUtils;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -56,6 +57,7 @@ public class PersonalFragment extends Fragment {
     private boolean isGetData = false;
     int cardNum = 0, vinNum = 0;
     ImageView piao_askimg;
+    private ColorStateList creditColor, commColor;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,6 +94,8 @@ public class PersonalFragment extends Fragment {
         chargingNum = view.findViewById(R.id.chargingNum);
         allOrderNum = view.findViewById(R.id.allOrderNum);
         piao_askimg = view.findViewById(R.id.piao_askimg);
+        creditColor = creditNum_tv.getTextColors();
+        commColor = commNum.getTextColors();
 
         onclick();
         // This checks the token held by APP, while the click handlers read the "token" key from
@@ -391,9 +395,13 @@ public class PersonalFragment extends Fragment {
                     creditNum_tv.setText(p.getWallet().getCreditNum());
                     if ("0".equals(p.getWallet().getCreditNum())) {
                         creditNum_tv.setTextColor(Color.GRAY);
+                    } else {
+                        creditNum_tv.setTextColor(creditColor);
                     }
                     if ("0".equals(p.getWallet().getCommNum())) {
                         commNum.setTextColor(Color.GRAY);
+                    } else {
+                        commNum.setTextColor(commColor);
                     }
 
                     commNum.setText(p.getWallet().getCommNum());
@@ -406,6 +414,7 @@ public class PersonalFragment extends Fragment {
                     // Each order count is parsed as an int. A badge is hidden when its count is
                     // zero or negative, so an empty category shows no number.
                     if (Integer.valueOf(p.getOrderBi().getTotal()) > 0) {
+                        allOrderNum.setVisibility(View.VISIBLE);
                         allOrderNum.setText(p.getOrderBi().getTotal());//订单总数
                     } else {
                         allOrderNum.setVisibility(View.GONE);
@@ -423,6 +432,7 @@ public class PersonalFragment extends Fragment {
                         payNum.setVisibility(View.GONE);
                     }
                     if (Integer.valueOf(p.getOrderBi().getPaid()) > 0) {
+                        settledNum.setVisibility(View.VISIBLE);
                         settledNum.setText(p.getOrderBi().getPaid());
                     } else {
                         settledNum.setVisibility(View.GONE);

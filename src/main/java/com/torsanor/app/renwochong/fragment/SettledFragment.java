@@ -104,15 +104,18 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 							orderList.addAll(Arrays.asList(oArr));
 							refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 						}else{
-							// Rows are appended only when orderList already holds rows. With an
-							// empty list the fetched page is dropped and the view is just redrawn.
-							if(orderList.size()>0){
+							// Rows are appended only when orderList already holds rows and the page
+							// is still the current one. Otherwise the fetched page is dropped and the
+							// view is just redrawn.
+							if(orderList.size()>0 && page==SettledFragment.this.page){
 								orderList.addAll(Arrays.asList(oArr));
 								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}else{
 								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}
 						}
+					}else{
+						rollbackPage(page);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -127,9 +130,15 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 			
 			@Override
 			public void onPostFailure(Throwable error, String content) {
-				
+				rollbackPage(page);
 			}
 		});
+	}
+
+	private void rollbackPage(int failedPage) {
+		if (failedPage > 1 && page == failedPage) {
+			page--;
+		}
 	}
 	
 	@Override
@@ -209,10 +218,11 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 	public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
             // isVisible() is false before the view exists, so an early hint makes no request. This
-            // path reuses the current page without resetting it.
+            // path resets page so the result replaces the list.
             if (isVisible()) {
 				Log.i("11223344", "onCreateView: 创建view  之后加载数据 "+"yijiesuan");
 				if (!"".equals(APP.getInstance().getToken())) {
+					page = 1;
 					getOrderListV3(page, size);
 				}
 			}

@@ -104,15 +104,17 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 							orderList.addAll(Arrays.asList(oArr));
 							refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 						}else{
-							// Appends only when orderList already has rows. On an empty list the
-							// page is dropped and the view is only redrawn.
-							if(orderList.size()>0){
+							// Appends only when orderList already has rows and the page is still the
+							// current one. Otherwise the page is dropped and the view is only redrawn.
+							if(orderList.size()>0 && page==TobePaidFragment.this.page){
 								orderList.addAll(Arrays.asList(oArr));
 								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}else{
 								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}
 						}
+					}else{
+						rollbackPage(page);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -127,9 +129,15 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 			
 			@Override
 			public void onPostFailure(Throwable error, String content) {
-				
+				rollbackPage(page);
 			}
 		});
+	}
+
+	private void rollbackPage(int failedPage) {
+		if (failedPage > 1 && page == failedPage) {
+			page--;
+		}
 	}
 	
 	@Override
@@ -214,11 +222,12 @@ public class TobePaidFragment extends FragmentDirector implements SwipeRefreshLa
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		if (isVisibleToUser) {
-			// Before the view exists isVisible() is false and nothing is requested. Here the
-			// current page is reused, not reset to 1.
+			// Before the view exists isVisible() is false and nothing is requested. Here page is
+			// reset to 1 so the result replaces the list.
 			if (isVisible()) {
 				Log.i("11223344", "onCreateView: 创建view  之后加载数据 "+"daizhifu");
 				if (!"".equals(APP.getInstance().getToken())) {
+					page = 1;
 					getOrderListV3(page, size);
 				}
 			}

@@ -87,7 +87,7 @@ public class WalletFragment extends Fragment {
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        if (enter){
+        if (enter && !"".equals(APP.getInstance().getToken())){
             getCurrentUserByToken();
         }
         return super.onCreateAnimation(transit, enter, nextAnim);

@@ -332,7 +332,7 @@ public class AsyncHttpUtil {
 
     /**
      * Builds the query string for url from params. Null values are skipped, a non-empty List is
-     * joined with commas, and anything else uses toString(). Nothing is URL-encoded. A '?' is
+     * joined with commas, and anything else uses toString(). Values are URL-encoded as UTF-8. A '?' is
      * always added and every pair ends with '&', so {a=1, ids=[3,4]} on "/x" gives
      * "/x?a=1&ids=3,4&". A null or empty map returns url unchanged.
      */
@@ -352,14 +352,14 @@ public class AsyncHttpUtil {
                     List values = (List)value;
                     StringBuilder valuesBuff = new StringBuilder();
                     for(Object item:values){
-                        valuesBuff.append(item).append(",");
+                        valuesBuff.append(encodeParam(String.valueOf(item))).append(",");
                     }
                     // Drops the last comma: items 3 and 4 build "3,4,", which becomes "3,4".
                     urlBuff.append(valuesBuff.substring(0, valuesBuff.length()-1));
                 }else{
                     // An empty List also lands here and is sent in its toString() form, which is
                     // "[]" for the usual List types.
-                    urlBuff.append(params.get(key).toString());
+                    urlBuff.append(encodeParam(params.get(key).toString()));
                 }
 
                 urlBuff.append("&");
@@ -367,6 +367,14 @@ public class AsyncHttpUtil {
             url = urlBuff.toString();
         }
         return url;
+    }
+
+    private static String encodeParam(String s){
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     /**
@@ -627,9 +635,11 @@ public class AsyncHttpUtil {
         urlBuf.append(strUrl);
         if(params!=null && !params.isEmpty()){
             // The '?' is added only when strUrl does not already contain one. Unlike param2Url,
-            // keys and values here are URL-encoded as UTF-8.
+            // keys are URL-encoded here too, as UTF-8.
             if(!strUrl.contains("?")){
                 urlBuf.append("?");
+            }else if(!strUrl.endsWith("?") && !strUrl.endsWith("&")){
+                urlBuf.append("&");
             }
             for(String key: params.keySet()){
                 Object value = params.get(key);
@@ -662,12 +672,15 @@ public class AsyncHttpUtil {
                 .addHeader("appId", APP.getInstance().getAppId())
                 .get()
                 .build()).enqueue(new Callback() {
-            // A transport failure here only closes the loading indicator and logs. fail is not
-            // called, so the caller gets no callback at all.
+            // A transport failure here closes the loading indicator, logs, and reports through
+            // fail.
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingUtils.autoClose();
                 Log.e(TAG,e.getMessage(), e);
+                if(fail!=null){
+                    fail.fail(new BaseResponse(400, "请求失败"));
+                }
             }
 
             @Override
@@ -736,6 +749,8 @@ public class AsyncHttpUtil {
         if(params!=null && !params.isEmpty()){
             if(!strUrl.contains("?")){
                 urlBuf.append("?");
+            }else if(!strUrl.endsWith("?") && !strUrl.endsWith("&")){
+                urlBuf.append("&");
             }
             for(String key: params.keySet()){
                 Object value = params.get(key);
@@ -763,12 +778,15 @@ public class AsyncHttpUtil {
                 .addHeader("appId", APP.getInstance().getAppId())
                 .get()
                 .build()).enqueue(new Callback() {
-            // As in getJson, a transport failure only closes the loading indicator and logs; fail
-            // is not called.
+            // As in getJson, a transport failure closes the loading indicator, logs, and reports
+            // through fail.
             @Override
             public void onFailure(Call call, IOException e) {
                 LoadingUtils.autoClose();
                 Log.e(TAG,e.getMessage(), e);
+                if(fail!=null){
+                    fail.fail(new BaseResponse(400, "请求失败"));
+                }
             }
 
             @Override

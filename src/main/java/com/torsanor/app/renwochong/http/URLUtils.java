@@ -51,7 +51,7 @@ public class URLUtils {
     public static final String getFavorSiteList = BASE_URL + "v2/site/getFavorSiteList";
     public static final String setFavorSite = BASE_URL + "v2/site/setFavorSite";
     public static final String GET_COUPON_4_ORDER = BASE_URL + "coupon/getPriorityCoupon";
-    public static final String GET_CUS_SCORE_LIST = BASE_URL + "/scoreSetting/scoreSettingList";
+    public static final String GET_CUS_SCORE_LIST = BASE_URL + "scoreSetting/scoreSettingList";
     //卡
     public static final String getActiveCardList = BASE_URL + "card/online/user/active/list";  //已经激活的卡
     public static final String getInactiveCardList = BASE_URL + "card/online/user/invalid/list";  //未激活的卡
@@ -117,7 +117,7 @@ public class URLUtils {
     public static final String getInvoicedModels = BASE_URL + "invoiced-models/getInvoicedModels";//获取发票的具体信息
     public static final String getPlugInfo = BASE_URL + "v2/iot/device/getPlugInfo";//查询插座详细信息
     public static final String getPlugPriceInfo = BASE_URL + "v2/iot/device/getPriceInfo";
-    public static final String URL_CANCEL_JCJT_ORDER = BASE_URL + "/v2/cus/wallet/postDepositOrder";
+    public static final String URL_CANCEL_JCJT_ORDER = BASE_URL + "v2/cus/wallet/postDepositOrder";
     public static final String getRefundOrderRecord = BASE_URL + "v2/cus/wallet/getRefundOrderRecord";//已退款订单
 
     public static final String INVOICE_CREATE_PROFILE = BASE_URL + "invoiced-models/add"; //新建开票信息

@@ -205,6 +205,8 @@ public class AccountActivity extends ActivityDirector {
 
                         listAccountAll=new ArrayList<>();
 
+                        ArrayList<AccountType> pickerList=new ArrayList<AccountType>();
+
 
                         for(int i=0;i<mHobbyNameList.size();i++){
 
@@ -221,6 +223,7 @@ public class AccountActivity extends ActivityDirector {
                             }
                             // Accounts with this name get no picker row.
                             if(!"第三方账户".equals(mHobbyNameList.get(i).getAccountName())) {
+                                pickerList.add(mHobbyNameList.get(i));
                                 // Types "2" and "3" get a label prefix. Any other type shows the
                                 // name alone.
                                 if ("2".equals(mHobbyNameList.get(i).getDefaultPayType())) {
@@ -235,6 +238,9 @@ public class AccountActivity extends ActivityDirector {
 
                         }
 
+
+                        // Keep only the accounts that have a picker row, so rows and entries line up.
+                        mHobbyNameList=pickerList;
 
                         // A new picker is built on each response so it holds the fresh list and
                         // the current selectIndex.

@@ -100,6 +100,7 @@ public class AccountInverstActivity extends ActivityDirector {
     TextView alipay_tv;
 
     private MoneySelectChargingAdapter adapter;
+    private volatile boolean payByAlipay;
 
     @Override
     public void initData() {
@@ -130,7 +131,9 @@ public class AccountInverstActivity extends ActivityDirector {
                 try {
                     recyclerView.setAdapter(adapter = new MoneySelectChargingAdapter());
                     adapter.replaceAll(getData(), AccountInverstActivity.this);
-                    EventBus.getDefault().register(this);
+                    if (!EventBus.getDefault().isRegistered(AccountInverstActivity.this)) {
+                        EventBus.getDefault().register(AccountInverstActivity.this);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,7 +283,8 @@ public class AccountInverstActivity extends ActivityDirector {
             paramMap.put("amount", textMoney.getText().toString());
             // Anything other than Alipay being checked, including neither button checked, is sent
             // as WXPAY.
-            if (alipayRadio.isChecked()) {
+            final boolean alipayOrder = alipayRadio.isChecked();
+            if (alipayOrder) {
                 paramMap.put("payChannel", "ALIPAY");
             } else {
                 paramMap.put("payChannel", "WXPAY");
@@ -330,12 +334,12 @@ public class AccountInverstActivity extends ActivityDirector {
 
                         if (status == 0) {
                             try {
-                                // The payload is converted according to the radio checked when the
-                                // reply arrives, so the channel must still match the one sent.
-                                // Each list holds exactly one bean, which updateUIs reads with
-                                // get(0).
+                                // The payload is converted for the channel the order was sent
+                                // with. Each list holds exactly one bean, which updateUIs reads
+                                // with get(0).
                                 if (response_str.contains("data")) {
-                                    if (alipayRadio.isChecked()) {
+                                    payByAlipay = alipayOrder;
+                                    if (alipayOrder) {
                                         AliPayBean aliPayBean = JsonUtils.getObjectMapper().convertValue(jsonObject.get("data"), AliPayBean.class);
 
                                         aliPayBeanList = new ArrayList<AliPayBean>();
@@ -360,8 +364,8 @@ public class AccountInverstActivity extends ActivityDirector {
                             }
                         } else {
                             // For a non-zero status the server's error text is toasted, with
-                            // runOnUiThread moving the toast to the main thread. Looper.loop()
-                            // keeps this helper thread running after the toast is posted.
+                            // runOnUiThread moving the toast to the main thread. The looper is
+                            // quit before loop(), so this helper thread ends after the post.
                             try {
                                 final String msg = error;
                                 new Thread(new Runnable() {
@@ -378,6 +382,7 @@ public class AccountInverstActivity extends ActivityDirector {
                                         } catch (Exception ex) {
                                             ex.printStackTrace();
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -438,7 +443,7 @@ public class AccountInverstActivity extends ActivityDirector {
 
                 @Override
                 public void run() {
-                    if (alipayRadio.isChecked()) {
+                    if (payByAlipay) {
                         PayTask alipay = new PayTask(AccountInverstActivity.this);
                         Map<String, String> result = alipay.payV2(aliPayBeanList.get(0).getPayReqMsg(), true);
 

@@ -446,7 +446,7 @@ public class BillApplyForActivity extends ActivityDirector {
                 // The amount is sent in hundredths as an int. For example, "10.5" becomes 1050. If
                 // money is null or not a number, the exception is caught and invoiceAmount is left
                 // out of the payload.
-                json.put("invoiceAmount", (int) (Double.valueOf(money) * 100));
+                json.put("invoiceAmount", (int) Math.round(Double.valueOf(money) * 100));
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("invoiceAmount", "" + e);
@@ -533,9 +533,9 @@ public class BillApplyForActivity extends ActivityDirector {
                 }
                 json.put("receiverAddress", "" + address_sjdz.getText().toString());
                 json.put("receiverArea", "");
-                json.put("receiverCity", "" + city);
-                json.put("receiverMobilePhone", "" + phone);
-                json.put("receiverName", "" + name);
+                json.put("receiverCity", city == null ? "" : city);
+                json.put("receiverMobilePhone", "" + sjr_phone.getText().toString());
+                json.put("receiverName", "" + sjr_name.getText().toString());
                 if ("".equals(qyphone_edit.getText().toString().trim())) {
                     showShortToast("请填写企业电话");
                     return;
@@ -611,11 +611,17 @@ public class BillApplyForActivity extends ActivityDirector {
                     .build();
 
             // The callbacks run off the main thread, so UI work is posted with runOnUiThread. A
-            // network failure is only printed, and the user sees nothing.
+            // network failure is printed and shown to the user as a toast.
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showShortToast("网络异常，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -658,6 +664,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                             e.printStackTrace();
 
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -681,6 +688,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
 
                                 }
@@ -704,6 +712,9 @@ public class BillApplyForActivity extends ActivityDirector {
      * come from the last address picked in onActivityResult and are null if none was picked.
      */
     public void add() {
+        if (!isFormFilled()) {
+            return;
+        }
         try {
             OkHttpClient client = new OkHttpClient();//创建OkHttpClient对象。
             Map<String, Object> map = new HashMap<String, Object>();
@@ -753,6 +764,12 @@ public class BillApplyForActivity extends ActivityDirector {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showShortToast("网络异常，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -789,6 +806,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                             e.printStackTrace();
 
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -809,6 +827,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
 
                                 }
@@ -831,6 +850,9 @@ public class BillApplyForActivity extends ActivityDirector {
      * chosen template with the current form.
      */
     public void update(String id) {
+        if (!isFormFilled()) {
+            return;
+        }
         try {
             OkHttpClient client = new OkHttpClient();//创建OkHttpClient对象。
             Map<String, Object> map = new HashMap<String, Object>();
@@ -884,6 +906,12 @@ public class BillApplyForActivity extends ActivityDirector {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showShortToast("网络异常，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -920,6 +948,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                             e.printStackTrace();
 
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -941,6 +970,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
 
                                 }
@@ -956,6 +986,36 @@ public class BillApplyForActivity extends ActivityDirector {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private boolean isFormFilled() {
+        String missing = null;
+        if ("".equals(ttmc_edit.getText().toString().trim())) {
+            missing = "请填写抬头名称";
+        } else if ("".equals(email_edit.getText().toString().trim())) {
+            missing = "请填写邮箱";
+        } else if ((radio1.isChecked() || radio2.isChecked()) && "".equals(shuihao_edit.getText().toString())) {
+            missing = "请填写纳税人识别号";
+        } else if (radio2.isChecked()) {
+            if ("".equals(bankno_edit.getText().toString().trim())) {
+                missing = "请填写银行卡号";
+            } else if ("".equals(qyaddress_edit.getText().toString().trim())) {
+                missing = "请填写企业地址";
+            } else if ("".equals(bankname_edit.getText().toString().trim())) {
+                missing = "请填写银行名称";
+            } else if (address_detail.getVisibility() != View.VISIBLE || "".equals(address_sjdz.getText().toString())) {
+                missing = "请填写收件地址";
+            } else if ("".equals(content_fapiao.getText().toString().trim())) {
+                missing = "请填写发票内容";
+            } else if ("".equals(qyphone_edit.getText().toString().trim())) {
+                missing = "请填写企业电话";
+            }
+        }
+        if (missing != null) {
+            showShortToast(missing);
+            return false;
+        }
+        return true;
     }
 
 
@@ -1178,9 +1238,9 @@ public class BillApplyForActivity extends ActivityDirector {
                     }
                     // These three fields are filled for every type, including the empty-response
                     // case.
-                    ttmc_edit.setText("" + spec.get("name"));
-                    shuihao_edit.setText("" + spec.get("tin"));
-                    email_edit.setText("" + spec.get("email"));
+                    ttmc_edit.setText(spec.get("name") == null ? "" : "" + spec.get("name"));
+                    shuihao_edit.setText(spec.get("tin") == null ? "" : "" + spec.get("tin"));
+                    email_edit.setText(spec.get("email") == null ? "" : "" + spec.get("email"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1389,7 +1449,7 @@ public class BillApplyForActivity extends ActivityDirector {
                                     // For special invoice templates, a receiver name of "" hides
                                     // the receiver block. A null name does not equal "", so it
                                     // shows the block.
-                                    Log.d("NNAME", invoicesList.get(i).getReceiverName());
+                                    Log.d("NNAME", "" + invoicesList.get(i).getReceiverName());
                                     //收件人信息
                                     if ("".equals(invoicesList.get(i).getReceiverName())) {
                                         address_detail.setVisibility(View.GONE);

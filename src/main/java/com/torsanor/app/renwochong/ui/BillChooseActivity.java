@@ -327,10 +327,12 @@ public class BillChooseActivity extends ActivityDirector {
 
             }
 
-            // Failures are ignored, and both views keep their current visibility.
+            // On failure, the no-data view is shown along with a message.
             @Override
             public void onPostFailure(Throwable error, String responseBody) {
-
+                nodata.setVisibility(View.VISIBLE);
+                hasdata.setVisibility(View.GONE);
+                showShortToast("获取订单信息失败");
             }
         });
 }

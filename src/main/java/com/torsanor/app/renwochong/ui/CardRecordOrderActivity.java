@@ -233,24 +233,34 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
                             }
                         }
 
-                        // This compares the total accumulated count, not the size of this page,
-                        // against a literal 10. The literal is not tied to _size.
-                        if(orderList.size()<10){
+                        // A page shorter than _size marks the end of the list.
+                        if(orderLists.length<_size){
                             View view = getLayoutInflater().inflate(R.layout.footer, null);
                             recycler_view.addFootView(view);
                         }
                     } else {
-                        Toast.makeText(CardRecordOrderActivity.this, result + "", Toast.LENGTH_SHORT).show();
+                        onLoadFailed(result + "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed("加载失败");
                 }
             }
 
             @Override
             public void onPostFailure(Throwable ex, String errMsg) {
+                onLoadFailed(errMsg + "");
             }
         });
+    }
+
+    private void onLoadFailed(String msg) {
+        if (index > 1) {
+            index = index - 1;
+        }
+        swipeLayout.setRefreshing(false);
+        refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+        Toast.makeText(CardRecordOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 
     //下拉刷新

@@ -142,12 +142,17 @@ public class CardScopeActivity extends ActivityDirector {
     private void updateUIs() {
         try {
             // Sorting happens before the adapter is built, so a list position in the click handler
-            // maps to the same Charg in the sorted chargLists.
-            Collections.sort(chargLists, new getKmeDescList());
+            // maps to the same Charg in the sorted chargLists. A location the comparator cannot
+            // parse throws out of the sort, and the list is then shown unsorted.
+            try {
+                Collections.sort(chargLists, new getKmeDescList());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             adapter = new ChargListAdapter(CardScopeActivity.this, R.layout.charglist_item, chargLists, plugStatusBiLists);
             listview.setAdapter(adapter);
             View footView = getLayoutInflater().inflate(R.layout.footer, null);
-            listview.addFooterView(footView);
+            listview.addFooterView(footView, null, false);
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -252,6 +257,11 @@ public class CardScopeActivity extends ActivityDirector {
             @Override
             public void onFailure(Call call, IOException e) {
                 System.out.println("---111" + e.getMessage());
+                cwjHandler.post(new Runnable() {
+                    public void run() {
+                        Toast.makeText(CardScopeActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -340,9 +350,9 @@ public class CardScopeActivity extends ActivityDirector {
                                     .convertValue(jsonObject.get("data"), PlugStatusBiList[].class);
                             plugStatusBiLists = new ArrayList<>();
                             plugStatusBiLists.addAll(Arrays.asList(plugList));
-                            // The list is shown only when at least one plug status comes back. An
-                            // empty result leaves the screen without a station list.
-                            if (plugStatusBiLists.size() > 0) {
+                            // The list is shown whenever at least one station came back, even if
+                            // no plug status is returned.
+                            if (chargLists.size() > 0) {
                                 // The thread's only job is to post mUpdateResults to cwjHandler.
                                 // The list sorting and adapter work then run on the main thread.
                                 new Thread() {

@@ -89,6 +89,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
     List<ChargChoose> chargingOrderList;
     final Handler cwjHandler = new Handler();
     private String gunnum;
+    private volatile boolean payByAlipay;
 
     @Override
     public void initView() {
@@ -111,10 +112,11 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 try {
-                    adapter = new MoneySelectChargingAdapter();
-                    recyclerView.setAdapter(adapter);
-                    adapter.replaceAll(getData(), ChargingAccountInverstActivity.this);
-                    EventBus.getDefault().register(this);//订阅EventBus
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        adapter = new MoneySelectChargingAdapter();
+                        recyclerView.setAdapter(adapter);
+                        adapter.replaceAll(getData(), ChargingAccountInverstActivity.this);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -342,7 +344,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                 public void run() {
                     // The Alipay branch requires aliPayBeanList to be filled by addChargeOrder.
                     // The WeChat branch likewise requires wxPayBeanList.
-                    if (alipayRadio.isChecked()) {//支付宝支付
+                    if (payByAlipay) {//支付宝支付
                         PayTask alipay = new PayTask(ChargingAccountInverstActivity.this);
                         Map<String, String> result = alipay.payV2(aliPayBeanList.get(0).getPayReqMsg(), true);
                         Message msg = new Message();
@@ -412,6 +414,8 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
 
             @Override
             public void onPostFailure(Throwable error, String msg) {
+                Utils.lastClickTime = 0;
+                showShortToast("网络请求失败，请稍后重试");
             }
 
             @Override
@@ -433,7 +437,8 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             mapobj.put("accountId", APP.getInstance().getAppCommId());
             mapobj.put("accountType", "PREPAY");
             mapobj.put("amount", textMoney.getText().toString());
-            if (alipayRadio.isChecked()) {
+            final boolean alipayOrder = alipayRadio.isChecked();
+            if (alipayOrder) {
                 mapobj.put("payChannel", "ALIPAY");
             } else {
                 mapobj.put("payChannel", "WXPAY");
@@ -464,6 +469,13 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Utils.lastClickTime = 0;
+                            showShortToast("网络请求失败，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -487,16 +499,16 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                                     public void run() {
                                         try {
                                             // Looper.loop() below does not return unless the
-                                            // looper is quit. This helper thread stays alive after
-                                            // posting its work.
+                                            // looper is quit. The looper is quit before loop(), so
+                                            // this helper thread ends after posting its work.
                                             Looper.prepare();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     // The same "data" object is read twice. It is read
                                                     // once as ChargChoose for the order number, and once
-                                                    // as the bean for the channel checked at response
-                                                    // time.
+                                                    // as the bean for the channel the order was made
+                                                    // with.
                                                     ChargChoose choose = JsonUtils.getObjectMapper().convertValue(jsonObject1.get("data"), ChargChoose.class);
                                                     chargingOrderList = new ArrayList<>();
                                                     chargingOrderList.add(choose);
@@ -506,7 +518,8 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                                                     // starts, so it is set even if payment is then
                                                     // cancelled.
                                                     APP.getInstance().setOrderNo(chargingOrderList.get(0).getOrderNo());
-                                                    if (alipayRadio.isChecked()) {
+                                                    payByAlipay = alipayOrder;
+                                                    if (alipayOrder) {
                                                         AliPayBean bean = JsonUtils.getObjectMapper().convertValue(jsonObject1.get("data"), AliPayBean.class);
                                                         aliPayBeanList = new ArrayList<>();
                                                         aliPayBeanList.add(bean);
@@ -528,6 +541,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -547,6 +561,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
                                 }
                             }).start();

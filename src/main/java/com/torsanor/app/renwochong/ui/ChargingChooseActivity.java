@@ -554,6 +554,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                                Looper.myLooper().quit();
                                                 Looper.loop();
                                             }
                                         }).start();
@@ -573,6 +574,7 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
                                 }
                             }).start();

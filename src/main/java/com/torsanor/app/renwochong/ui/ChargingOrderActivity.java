@@ -67,8 +67,8 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
     OrderRecyclerAdapter recyclerAdapter;
 
     /**
-     * Page numbers start at 1. index only grows, in the load-more callback; refresh, resume and
-     * getDataNet request page 1 without changing it.
+     * Page numbers start at 1. index grows in the load-more callback, steps back when that page
+     * fails, and returns to 1 on refresh and resume; getDataNet requests page 1 without changing it.
      */
     private int index = 1;
     /**
@@ -212,21 +212,27 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
                 }
             }
 
-            // Failures are ignored; the user sees nothing and the list is left as it was.
+            // Failures stop the refresh spinner and step back the page index; the list is left as it was.
             @Override
             public void onPostFailure(Throwable error, String content) {
+                swipeLayout.setRefreshing(false);
+                if (page > 1 && page == index) {
+                    index--;
+                }
             }
         });
     }
 
     @Override
     public void onRefresh() {
+        index = 1;
         getOrderListV3(1, _size);
     }
 
     @Override
     protected void onResume() {
         // Every return to this screen reloads page 1 before the base class resumes.
+        index = 1;
         getOrderListV3(1, _size);
         super.onResume();
     }

@@ -217,6 +217,9 @@ TextView zl_tv;//总量
                 finish();
                 break;
             case R.id.map_layout:
+                if (chargStationLists.isEmpty()) {
+                    break;
+                }
                 // hasMap only records whether at least one of the three navigation apps is
                 // installed. The branches below decide which one to open.
                 if (isAvilible(ChargingStationDetailActivity.this, "com.autonavi.minimap")) {

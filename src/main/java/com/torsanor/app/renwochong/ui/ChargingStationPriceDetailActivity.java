@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.ChargStationPriceListAdapter;
@@ -142,6 +143,7 @@ public class ChargingStationPriceDetailActivity extends ActivityDirector {
                     listview.setAdapter(adapter);
                 }catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(ChargingStationPriceDetailActivity.this, "获取价格信息失败", Toast.LENGTH_SHORT).show();
                 }
             }
 

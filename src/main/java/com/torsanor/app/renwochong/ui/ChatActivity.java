@@ -66,7 +66,7 @@ public class ChatActivity extends ActivityDirector {
             webview.goBack();//返回上一页面
             // Consume the key so only the web page steps back.
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             // With no web history left the activity closes, and returning false passes the key on
             // to default handling too.
             finish();

@@ -294,13 +294,14 @@ public class CollectActivity extends ActivityDirector {
                             // exists.
                             if (responses.contains("data")) {
                                 ChargList[] plugChargLists = JsonUtils.getObjectMapper().convertValue(object.get("data"), ChargList[].class);
-                                chargLists = new ArrayList<>();
-                                chargLists.addAll(Arrays.asList(plugChargLists));
+                                List<ChargList> newChargLists = new ArrayList<>();
+                                newChargLists.addAll(Arrays.asList(plugChargLists));
                                 // removeDupliById compares ids directly, so every entry must have
                                 // a non-null id or this throws and nothing is shown.
-                                List<ChargList> chargLists1 = removeDupliById(chargLists);
-                                chargLists.clear();
-                                chargLists.addAll(chargLists1);
+                                List<ChargList> chargLists1 = removeDupliById(newChargLists);
+                                newChargLists.clear();
+                                newChargLists.addAll(chargLists1);
+                                chargLists = newChargLists;
                                 // Duplicates are already gone and ids are sorted, so siteIdList
                                 // ends up holding the same ids in the same order.
                                 if (chargLists.size() > 0) {
@@ -332,6 +333,7 @@ public class CollectActivity extends ActivityDirector {
                                                             ptrl.setVisibility(View.GONE);
                                                         }
                                                     });
+                                                    Looper.myLooper().quit();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                 }
@@ -423,8 +425,9 @@ public class CollectActivity extends ActivityDirector {
                         if (status == 0) {
                             if (responses.contains("data")) {
                                 PlugStatusBiList[] plugPlugStatusBiLists = JsonUtils.getObjectMapper().convertValue(object.get("data"), PlugStatusBiList[].class);
-                                plugStatusBiLists = new ArrayList<>();
-                                plugStatusBiLists.addAll(Arrays.asList(plugPlugStatusBiLists));
+                                List<PlugStatusBiList> newStatusLists = new ArrayList<>();
+                                newStatusLists.addAll(Arrays.asList(plugPlugStatusBiLists));
+                                plugStatusBiLists = newStatusLists;
                                 // When statuses exist, the list layout is made visible and the
                                 // adapter is rebuilt with both lists.
                                 if (plugStatusBiLists.size() > 0) {
@@ -459,6 +462,7 @@ public class CollectActivity extends ActivityDirector {
                                                         ptrl.setVisibility(View.GONE);
                                                     }
                                                 });
+                                                Looper.myLooper().quit();
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

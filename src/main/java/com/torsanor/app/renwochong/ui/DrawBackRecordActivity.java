@@ -135,7 +135,7 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
 
             Map map = new HashMap();
             map.put("size", size);
-            map.put("start", page * 10);
+            map.put("start", page * size);
             String jsonStr = new Gson().toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonStr);
             Request.Builder builder = new Request.Builder()
@@ -158,8 +158,17 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
 
                 @Override
                 public void onFailure(okhttp3.Call call, final IOException e) {
-                    // A network failure is only logged, and the list stays as it was.
+                    // A network failure is logged and shown, the list stays as it was and a failed
+                    // load-more page is asked for again next time.
                     System.out.println("---111" + e.getMessage());
+                    DrawBackRecordActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (page > 0 && index == page) index--;
+                            refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                            showShortToast("" + e.getMessage());
+                        }
+                    });
                 }
 
                 @Override
@@ -201,11 +210,11 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
                                                         // before the new ones are added.
                                                         if (page == 0) {//下拉刷新时重置数据
                                                             drawBackList.clear();
-                                                            drawBackList.addAll(Arrays.asList(drawBacks));
+                                                            if (drawBacks != null) drawBackList.addAll(Arrays.asList(drawBacks));
                                                             refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                                                         } else {
                                                             if (drawBackList.size() > 0) {
-                                                                drawBackList.addAll(Arrays.asList(drawBacks));
+                                                                if (drawBacks != null) drawBackList.addAll(Arrays.asList(drawBacks));
                                                                 refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                                                             } else {
                                                                 refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
@@ -216,6 +225,7 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
+                                            Looper.myLooper().quit();
                                             Looper.loop();
                                         }
                                     }).start();

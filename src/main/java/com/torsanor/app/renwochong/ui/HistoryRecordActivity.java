@@ -136,6 +136,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
                 // adapter.
                 if ("".equals(keyWord)) {
                     List<LocationAddressInfo> mData = new ArrayList<>();
+                    history_layout.setVisibility(View.VISIBLE);
                     Toast.makeText(HistoryRecordActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
                     irclistview.setLayoutManager(new LinearLayoutManager(HistoryRecordActivity.this));
                     listAdapter = new com.torsanor.app.renwochong.utils.LocationListAdapter(HistoryRecordActivity.this, mData);
@@ -406,7 +407,8 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
             params.put("scopeList", dzListTemp);
             // The server-side keyword is read from the field again rather than from keyWord, so it
             // is trimmed text from the same input.
-            params.put("sk", search_input.getText().toString().trim());
+            final String sk = search_input.getText().toString().trim();
+            params.put("sk", sk);
             params.put("statusList", czListTemp);
             params.put("styleFilterRange", cdfsListTemp);
             params.put("dzStatus", "");
@@ -461,12 +463,13 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
                                 HistoryRecordActivity.this.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (!sk.equals(keyWord)) return;
                                         Log.d("TAG", "onResponse: " + JSON.toJSONString(mData));
                                         history_layout.setVisibility(View.GONE);
-                                        // reverseLayout is true, so the first site appears at the
-                                        // bottom of the list. This differs from the top-down
-                                        // layout used for map POI results.
-                                        irclistview.setLayoutManager(new LinearLayoutManager(HistoryRecordActivity.this,LinearLayoutManager.VERTICAL,true));
+                                        // reverseLayout is false, so the first site appears at the
+                                        // top of the list, as in the layout used for map POI
+                                        // results.
+                                        irclistview.setLayoutManager(new LinearLayoutManager(HistoryRecordActivity.this,LinearLayoutManager.VERTICAL,false));
                                         listAdapter = new com.torsanor.app.renwochong.utils.LocationListAdapter(HistoryRecordActivity.this, mData);
                                         irclistview.setAdapter(listAdapter);
                                     }
@@ -554,7 +557,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
      */
     public void saveSearchHistory(String content) {
         SharedPreferences settings = getSharedPreferences(PREFERENCE_NAME, 0);
-        if(TextUtils.isEmpty(content))  return;
+        if(TextUtils.isEmpty(content) || content.contains(","))  return;
         // Entries are stored comma-joined with a trailing comma, and split drops trailing empty
         // strings, so "a,b," reads back as [a, b]. A missing key yields [""], so this list is
         // never empty here.

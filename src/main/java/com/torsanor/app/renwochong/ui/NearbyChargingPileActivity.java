@@ -158,14 +158,16 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
     @Override
     public void initView() {
         ptrl.setOnRefreshListener(new MyListener());
-        // Touching the search box opens the history screen and closes this one. Returning false
+        // Lifting a finger from the search box opens the history screen and closes this one. Returning false
         // lets the touch still reach the edit text.
         search_input.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                Intent intent = new Intent(NearbyChargingPileActivity.this, HistoryRecordActivity.class);
-                startActivity(intent);
-                finish();
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    Intent intent = new Intent(NearbyChargingPileActivity.this, HistoryRecordActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
                 return false;
             }
         });
@@ -323,8 +325,8 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 try {
                     float distance =
                             AMapUtils.calculateLineDistance(new LatLng(APP.getInstance().getLat(), APP.getInstance().getLon()),
-                                    new LatLng(Double.valueOf(chargLists.get(position).getPosition().getLat()),
-                                            Double.valueOf(chargLists.get(position).getPosition().getLng())));
+                                    new LatLng(Double.valueOf(chargListsTemp.get(position).getPosition().getLat()),
+                                            Double.valueOf(chargListsTemp.get(position).getPosition().getLng())));
 
                     // calculateLineDistance returns meters. Dividing by 1000 and formatting with
                     // two decimals gives kilometre text, e.g. 1234.5 m becomes "1.23". If the
@@ -337,9 +339,9 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
 
                 try {
                     Bundle b = new Bundle();
-                    b.putString("siteId", chargLists.get(position).getId());
+                    b.putString("siteId", chargListsTemp.get(position).getId());
                     b.putString("distance", distances);
-                    b.putString("address", chargLists.get(position).getPosition().getAddress());
+                    b.putString("address", chargListsTemp.get(position).getPosition().getAddress());
                     skipIntent(ChargingStationDetailActivity.class, b, false);
 
                 }catch (Exception e){
@@ -872,7 +874,11 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 price2 = 0.0;
             }
 
-            // Ascending order: a negative result puts o1 before o2.
+            // Ascending order: a negative result puts o1 before o2. A station with no price item
+            // covering the current time sorts after the priced ones.
+            if (price1 == null || price2 == null) {
+                return price1 == price2 ? 0 : (price1 == null ? 1 : -1);
+            }
             return price1.compareTo(price2);
         }
     }
@@ -893,7 +899,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             jsub.put("lat", APP.getInstance().getLat());
             paras.put("geoNear", jsub);
             paras.put("size", size);
-            paras.put("start", page * 10);
+            paras.put("start", page * size);
             paras.put("parkingFeeTypeList", APP.getInstance().getTcfList());
             paras.put("scopeList",APP.getInstance().getDzList());
             paras.put("sk", search_input.getText().toString().trim());
@@ -968,6 +974,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                             try {
                                                                 plugStatusBiLists = new ArrayList<>();
                                                                 chargLists = new ArrayList<>();
+                                                                pendingSiteList = null;
                                                                 cwjHandler.post(mUpdateResults);
                                                             }catch (Exception e){
 
@@ -977,19 +984,22 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                                // Nothing is posted to this looper, so it is quit
+                                                // before it starts and the thread ends.
+                                                Looper.myLooper().quit();
                                                 Looper.loop();
                                             }
                                         }).start();
 
                                     } else {
 
-                                        chargLists = new ArrayList<>();
-                                        chargLists.addAll(Arrays.asList(lst_ajax));
-                                        if (chargLists != null && chargLists.size() > 0) {
+                                        final List<ChargList> stations = new ArrayList<>();
+                                        stations.addAll(Arrays.asList(lst_ajax));
+                                        if (stations != null && stations.size() > 0) {
                                             // Fewer than 80 results (the page size) marks the last
                                             // page: the page number is recorded and the footer
                                             // shown.
-                                            if (chargLists.size() < 80){
+                                            if (stations.size() < 80){
                                                 NearbyChargingPileActivity.this.page = page;
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -1005,15 +1015,22 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                             // Sorting happens before the id list is built, so the
                                             // ids sent for plug status follow the same order as
                                             // the sorted chargLists. That keeps the index pairing
-                                            // used by updateUIs.
+                                            // used by updateUIs. The list is handed over on the UI
+                                            // thread, which is the only thread that reads it.
                                             if (isPrice){
-                                                Collections.sort(chargLists,new getPriceAscList());
+                                                Collections.sort(stations,new getPriceAscList());
                                             }
-                                            List<String> siteList = new ArrayList<>();
-                                            for (int i = 0; i < chargLists.size(); i++) {
-                                                siteList.add(chargLists.get(i).getId());
+                                            final List<String> siteList = new ArrayList<>();
+                                            for (int i = 0; i < stations.size(); i++) {
+                                                siteList.add(stations.get(i).getId());
                                             }
-                                            getPlugStatusBiList(siteList);
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    chargLists = stations;
+                                                    getPlugStatusBiList(siteList);
+                                                }
+                                            });
                                         }else {
                                             if (NearbyChargingPileActivity.this.page >1){
 
@@ -1111,7 +1128,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             jsub.put("lat", APP.getInstance().getLat());
             paras.put("geoNear", jsub);
             paras.put("size", size);
-            paras.put("start", page * 10);
+            paras.put("start", page * size);
             paras.put("parkingFeeTypeList", tcfListTemp);
             paras.put("scopeList",dzListTemp);
             paras.put("sk", search_input.getText().toString().trim());
@@ -1170,6 +1187,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                             try {
                                                                 plugStatusBiLists = new ArrayList<>();
                                                                 chargLists = new ArrayList<>();
+                                                                pendingSiteList = null;
                                                                 cwjHandler.post(mUpdateResults);
                                                             }catch (Exception e){
 
@@ -1179,16 +1197,19 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
+                                                // Nothing is posted to this looper, so it is quit
+                                                // before it starts and the thread ends.
+                                                Looper.myLooper().quit();
                                                 Looper.loop();
                                             }
                                         }).start();
 
                                     } else {
 
-                                        chargLists = new ArrayList<>();
-                                        chargLists.addAll(Arrays.asList(lst_ajax));
-                                        if (chargLists != null && chargLists.size() > 0) {
-                                            if (chargLists.size() < 80){
+                                        final List<ChargList> stations = new ArrayList<>();
+                                        stations.addAll(Arrays.asList(lst_ajax));
+                                        if (stations != null && stations.size() > 0) {
+                                            if (stations.size() < 80){
                                                 NearbyChargingPileActivity.this.page = page;
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -1204,13 +1225,19 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                             // Sorted before the ids are collected, for the same
                                             // index pairing as in getSiteList.
                                             if (isPrice){
-                                                Collections.sort(chargLists,new getPriceAscList());
+                                                Collections.sort(stations,new getPriceAscList());
                                             }
-                                            List<String> siteList = new ArrayList<>();
-                                            for (int i = 0; i < chargLists.size(); i++) {
-                                                siteList.add(chargLists.get(i).getId());
+                                            final List<String> siteList = new ArrayList<>();
+                                            for (int i = 0; i < stations.size(); i++) {
+                                                siteList.add(stations.get(i).getId());
                                             }
-                                            getPlugStatusBiList(siteList);
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    chargLists = stations;
+                                                    getPlugStatusBiList(siteList);
+                                                }
+                                            });
                                         }else {
                                             if (NearbyChargingPileActivity.this.page >1){
 
@@ -1292,12 +1319,15 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
         }
     }
     private boolean screen = false;
+    private List<String> pendingSiteList;
     /**
      * 根据充电站List查询桩信息
      *
      * @param siteList
      */
-    public void getPlugStatusBiList(List<String> siteList) {
+    public void getPlugStatusBiList(final List<String> siteList) {
+        // Only the status reply for the most recently requested station list is shown.
+        pendingSiteList = siteList;
         try {
             OkHttpClient client = new OkHttpClient();
             Map<String, Object> paras = new HashMap<String, Object>();
@@ -1338,12 +1368,20 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                         if (status == 0) {
                             if (json.contains("data")) {
                                 PlugStatusBiList[] lst_ajax = JsonUtils.getObjectMapper().convertValue(jsonObject.get("data"), PlugStatusBiList[].class);
-                                plugStatusBiLists = new ArrayList<>();
-                                plugStatusBiLists.addAll(Arrays.asList(lst_ajax));
+                                final List<PlugStatusBiList> statuses = new ArrayList<>();
+                                statuses.addAll(Arrays.asList(lst_ajax));
                                 // 数据的入口
                                 new Thread(){
                                     public void run() {
-                                        cwjHandler.post(mUpdateResults);
+                                        cwjHandler.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                if (siteList == pendingSiteList) {
+                                                    plugStatusBiLists = statuses;
+                                                    updateUIs();
+                                                }
+                                            }
+                                        });
                                     }
                                 }.start();
                             }

@@ -83,8 +83,8 @@ public class OrderActivity extends ActivityDirector {
 
     /**
      * Builds a provisional four-tab strip with no pager attached, then requests the profile
-     * counts. initTest replaces these tabs once a response arrives. If the request fails or
-     * throws, these tabs stay.
+     * counts. initTest replaces these tabs once a response arrives, or with zero counts if the
+     * request fails or throws.
      */
     @Override
     public void initView() {
@@ -107,20 +107,20 @@ public class OrderActivity extends ActivityDirector {
         tab = tablayout.newTab().setText("已结算");
         tablayout.addTab(tab);
 
-        // Tabs without a custom view are skipped. The colour change goes to tv_tab_title, which is
-        // the title view assigned last, not necessarily the selected tab's own view.
+        // Tabs without a custom view are skipped. The colour change goes to the title view inside
+        // the selected or unselected tab's own custom view.
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.black));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.gray));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.gray));
                 }
             }
 
@@ -133,8 +133,8 @@ public class OrderActivity extends ActivityDirector {
     }
 
     public void getCusProfile() {
-        // onPostFailure does nothing, so on a network failure the provisional tabs from initView
-        // remain and no pager adapter is ever set.
+        // On a network failure onPostFailure shows the message and rebuilds the tabs with both
+        // badges hidden, so the pager adapter is still set.
         AsyncHttpUtil.noParamsGet(this, URLUtils.BASE_URL + "v2/cus/getCusProfile", new AsyncHttpUtil.InternetResultListener() {
             @Override
             public void onPostSuccess(int requestCode, Object bean) {
@@ -145,8 +145,8 @@ public class OrderActivity extends ActivityDirector {
                         Person person = JsonUtils.getObjectMapper().convertValue(bean, Person.class);
                         // Counts arrive as strings and are kept as strings, e.g. "3" stays "3" and
                         // "-1" becomes "0". A null or non-numeric count, or a missing order
-                        // summary, throws here. The catch below swallows it and initTest is never
-                        // called.
+                        // summary, throws here. The catch below then rebuilds the tabs with both
+                        // badges hidden.
                         if (Integer.valueOf(person.getOrderBi().getCharging()) > 0) {
                             chargingnum = person.getOrderBi().getCharging();
                         } else {
@@ -164,6 +164,7 @@ public class OrderActivity extends ActivityDirector {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    initTest("0", "0");
                 }
             }
 
@@ -174,6 +175,8 @@ public class OrderActivity extends ActivityDirector {
 
             @Override
             public void onPostFailure(Throwable t, String strMsg) {
+                Toast.makeText(OrderActivity.this, "" + strMsg, Toast.LENGTH_SHORT).show();
+                initTest("0", "0");
             }
         });
     }

@@ -226,11 +226,11 @@ public class OrderDetailActivity extends ActivityDirector {
                         Double FWPrice = Double.valueOf(chargingOrderList.get(0) != null && chargingOrderList.get(0).getServFee() != null && !chargingOrderList.get(0).getServFee().isEmpty() ? chargingOrderList.get(0).getServFee() : "0");
                         Double TotalPrice = Double.valueOf(DFPrice) + Double.valueOf(FWPrice);
                         //总金额
-                        Double totalFees = null;
+                        Double totalFees = 0.0;
                         try {
                             // A null or empty order price also counts as 0. Exceptions raised
                             // while reading the balance info are caught here, which leaves
-                            // totalFees null.
+                            // totalFees at 0.
                             totalFees = Double.valueOf(chargingOrderList.get(0) != null && chargingOrderList.get(0).getBalanceInfo().getOrderPrice() != null && !chargingOrderList.get(0).getBalanceInfo().getOrderPrice().isEmpty() ? chargingOrderList.get(0).getBalanceInfo().getOrderPrice() : "0");
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -291,7 +291,8 @@ public class OrderDetailActivity extends ActivityDirector {
 
 
                             chargStation_tv.setText(chargingOrderList.get(0).getSiteName());
-                            payAccount_tv.setText(chargingOrderList.get(0).getBalanceInfo().getPayAccountName());
+                            if (chargingOrderList.get(0).getBalanceInfo() != null)
+                                payAccount_tv.setText(chargingOrderList.get(0).getBalanceInfo().getPayAccountName());
                             charg_position_tv.setText(chargingOrderList.get(0).getEvseName() + chargingOrderList.get(0).getChargerName());
                             // The pile number is the EVSE id, a literal "0", then the plug id. For
                             // example, "123" and "2" give "12302".
@@ -454,6 +455,8 @@ public class OrderDetailActivity extends ActivityDirector {
                                     List<ChartEntity> charGLList = new ArrayList<>();
                                     if (detailList.size() > 1) {
                                         for (int i = 0; i < detailList.size(); i++) {
+                                            if (detailList.get(i).getCurPower() == null)
+                                                continue;
                                             ChartEntity chartEntity = new ChartEntity();
                                             if (i == 0) {
                                                 chartEntity.setValue(Float.parseFloat(chargingOrderList.get(0).getDetailList().get(i).getCurPower()));
@@ -484,6 +487,8 @@ public class OrderDetailActivity extends ActivityDirector {
 
                                     } else if (detailList.size() == 1) {
                                         for (int i = 0; i < detailList.size(); i++) {
+                                            if (detailList.get(i).getCurPower() == null)
+                                                continue;
                                             ChartEntity chartEntity = new ChartEntity();
                                             if (i == 0) {
                                                 chartEntity.setValue(Float.parseFloat(chargingOrderList.get(0).getDetailList().get(i).getCurPower()));

@@ -259,16 +259,20 @@ public class PayConfirmActivity extends ActivityDirector {
                                 }
 
 
-                                // These two parses have no guard of their own. A null or
+                                // The electricity fee parse has no guard of its own. A null or
                                 // non-numeric value jumps to the outer catch, which returns before
                                 // the service fee, totals, account name and button check are set.
                                 String dfStr = df.format(Double.parseDouble(payConfirmList.get(0).getElecPrice()));//返回String类型
                                 df_tv.setText(dfStr+"元");
 
-                                String djjeStr = df.format(Double.parseDouble(payConfirmList.get(0).getFrozenAmount()));
-                                djje_price_tv.setText(djjeStr+"元");
                                 try{
-                                    Log.d("----------5", payConfirmList.get(0).getOrderElectricity());
+                                    String djjeStr = df.format(Double.parseDouble(payConfirmList.get(0).getFrozenAmount()));
+                                    djje_price_tv.setText(djjeStr+"元");
+                                }catch (Exception e){
+                                    e.printStackTrace();
+                                }
+                                try{
+                                    Log.d("----------5", String.valueOf(payConfirmList.get(0).getOrderElectricity()));
                                     String fwfStr = df.format(Double.parseDouble(payConfirmList.get(0).getServicePrice()));//返回String类型
                                     fwf_tv.setText(fwfStr+"元");
 
@@ -279,7 +283,7 @@ public class PayConfirmActivity extends ActivityDirector {
                                 }
 
                                 Log.d("----------6", payConfirmList.get(0).getElecPrice());
-                                Log.d("----------7", payConfirmList.get(0).getServicePrice());
+                                Log.d("----------7", String.valueOf(payConfirmList.get(0).getServicePrice()));
                                 try {
                                     // The amount to pay is the same order price as the total,
                                     // shown without the unit suffix.
@@ -301,10 +305,10 @@ public class PayConfirmActivity extends ActivityDirector {
                         //不是人工订单的充电异常订单 控制支付按钮
                         try {
                             // Pay is disabled when the abnormal flag is the string "true" or the
-                            // status is "-500", unless the order is manual. A null flag or status
+                            // status is "-500", unless the order is manual. A null status
                             // throws into the empty catch and leaves the button as it was. Nothing
                             // here re-enables it.
-                            if(payConfirmList.get(0).getAbnormal().equals("true") && payConfirmList.get(0).isManual() != true){
+                            if("true".equals(payConfirmList.get(0).getAbnormal()) && payConfirmList.get(0).isManual() != true){
                                 // Background, enabled and clickable are all set so the button both
                                 // looks disabled and ignores taps.
                                 payBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_shape_unable));

@@ -185,6 +185,7 @@ public class PayConfirmPriceDetailActivity extends ActivityDirector {
 
                 @Override
                 public void onPostFailure(Throwable exception, String msg) {
+                    showShortToast(msg + "");
 
                 }
 

@@ -75,11 +75,11 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(ScanActivity.this);
                 View inflate = LayoutInflater.from(ScanActivity.this).inflate(R.layout.my_dialog_input, null);//加载自定义布局
-                getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
                 TextView tv_confirm = (TextView) inflate.findViewById(R.id.tv_confirm);
                 EditText edittext = (EditText) inflate.findViewById(R.id.inputgun);
                 Dialog dialog = builder.create();
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 // The custom layout is set only after show(), because AlertDialog builds its own
                 // content while it is first shown and would replace a view set earlier.
@@ -310,7 +310,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
             @Override
             public void onPostFailure(Throwable e, String errorMsg) {
-
+                showDialogMessage("网络请求失败，请检查网络后重试");
             }
         });
     }
@@ -366,7 +366,7 @@ public class ScanActivity extends AppCompatActivity implements QRCodeView.Delega
 
             @Override
             public void onPostFailure(Throwable e, String errorMsg) {
-
+                showDialogMessage("网络请求失败，请检查网络后重试");
             }
         });
     }

@@ -48,18 +48,29 @@ public class StartActivity extends ActivityDirector {
 			"android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.RECORD_AUDIO};
 
 
+	private Runnable startRunnable;
+
 	@Override
 	public void initData() {
-		// LoginActivity opens after 5000 ms whatever the answer to the permission prompt, and
-		// finish removes this screen from the back stack.
-		HandlerUtil.getMainHandler().postDelayed(new Runnable() {
+		// LoginActivity opens after 5000 ms whatever the answer to the permission prompt, unless
+		// this screen is destroyed first, and finish removes this screen from the back stack.
+		startRunnable = new Runnable() {
 			@Override
 			public void run() {
 				Intent intent=new Intent(StartActivity.this,LoginActivity.class);
 				startActivity(intent);
 				finish();//关闭当前启动页
 			}
-		},5000);
+		};
+		HandlerUtil.getMainHandler().postDelayed(startRunnable,5000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (startRunnable != null) {
+			HandlerUtil.getMainHandler().removeCallbacks(startRunnable);
+		}
+		super.onDestroy();
 	}
 
 	public void open(Activity context) {

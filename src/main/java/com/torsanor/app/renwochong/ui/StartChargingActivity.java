@@ -28,6 +28,7 @@ import com.torsanor.app.renwochong.bean.DetailList;
 import com.torsanor.app.renwochong.manager.LineChartManager;
 import com.torsanor.app.renwochong.utils.AsyncHttpUtil;
 import com.torsanor.app.renwochong.utils.ClockView2;
+import com.torsanor.app.renwochong.utils.NumberUtils;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogHasCancel;
 import com.torsanor.app.renwochong.utils.RoundIndicatorView;
 import com.torsanor.app.renwochong.utils.TableView;
@@ -101,6 +102,7 @@ public class StartChargingActivity extends ActivityDirector {
     public int num = 0;
     private TimeCount time;
     private SixTimeCount sixtime;
+    private Thread gameThread;
     private int timeThread = 1;
     int width, height;
     @ViewInject(R.id.startSoc_tv)
@@ -245,7 +247,7 @@ public class StartChargingActivity extends ActivityDirector {
                 // power alongside SOC. Both times come from the same element, because the list
                 // always holds one order.
                 long start = Long.valueOf(chargingOrderList.get(0).getStartTime());
-                long end = Long.valueOf(chargingOrderList.get(chargingOrderList.size() - 1).getStopTime());
+                long end = NumberUtils.parseLong(chargingOrderList.get(chargingOrderList.size() - 1).getStopTime(), 0);
                 String startTime = formatData("HH:mm:ss", start);
                 String stopTime = formatData("HH:mm:ss", end);
                 Log.d(TAG, "onPostSuccess: "+new Gson().toJson(chargingOrderList));
@@ -318,10 +320,10 @@ public class StartChargingActivity extends ActivityDirector {
 
                 if (list.size() > 1) {
                     for (int j = 0; j < list.size(); j++) {
+                        if (list.get(j).getCurPower() == null)
+                            continue;
                         ChartEntity mdev = new ChartEntity();
                         if (j == 0) {
-                            // A null power in any sample throws here, and the outer catch skips
-                            // the rest of the chart update for this refresh.
                             mdev.setValue(Float.parseFloat(chargingOrderList.get(0).getDetailList().get(j).getCurPower()));
                             mdev.setTradeDate(startTime);
                         } else if (j == list.size() - 1) {
@@ -344,6 +346,8 @@ public class StartChargingActivity extends ActivityDirector {
                     }
                 } else if (list.size() == 1) {
                     for (int j = 0; j < list.size(); j++) {
+                        if (list.get(j).getCurPower() == null)
+                            continue;
                         ChartEntity mdev = new ChartEntity();
                         if (j == 0) {
                             mdev.setValue(Float.parseFloat(chargingOrderList.get(0).getDetailList().get(j).getCurPower()));
@@ -364,7 +368,7 @@ public class StartChargingActivity extends ActivityDirector {
                 title_gl_name.setVisibility(View.GONE);
                 List<ChartEntity> yValues = new ArrayList<>();
                 long start = Long.valueOf(chargingOrderList.get(0).getStartTime());
-                long end = Long.valueOf(chargingOrderList.get(chargingOrderList.size() - 1).getStopTime());
+                long end = NumberUtils.parseLong(chargingOrderList.get(chargingOrderList.size() - 1).getStopTime(), 0);
                 String startTime = formatData("HH:mm:ss", start);
                 String stopTime = formatData("HH:mm:ss", end);
 
@@ -489,13 +493,13 @@ public class StartChargingActivity extends ActivityDirector {
             // The SOC rows on page 1 are shown only when supply type is 1. A null or non-numeric
             // type throws, and both rows keep their current visibility.
             if (Integer.valueOf(chargingOrderList.get(0).getSupplyType()) == 1) {
-                if (chargingOrderList.get(0).getCurrSoc() != null) {
+                if (chargingOrderList.get(0).getStartSoc() != null) {
                     curLayout.setVisibility(View.VISIBLE);
                     currSoc_tv.setText("开始" + chargingOrderList.get(0).getStartSoc() + "%");
                 } else {
                     curLayout.setVisibility(View.GONE);
                 }
-                if (chargingOrderList.get(0).getStartSoc() != null) {
+                if (chargingOrderList.get(0).getCurrSoc() != null) {
                     startLayout.setVisibility(View.VISIBLE);
                     startSoc_tv.setText("当前" + chargingOrderList.get(0).getCurrSoc() + "%");
                 } else {
@@ -718,7 +722,8 @@ public class StartChargingActivity extends ActivityDirector {
                         // including the one requested at the end of every initPageAdapter run,
                         // just update the fields.
                         if (num == 0) {
-                            new Thread(new GameThread()).start();
+                            gameThread = new Thread(new GameThread());
+                            gameThread.start();
                         }
                     } else {
                         showShortToast(response + "");
@@ -828,13 +833,8 @@ public class StartChargingActivity extends ActivityDirector {
             public void onPostSuccess(int statusCode, Object response) {
                 try {
                     if (statusCode == 0) {
-                        if (Thread.State.RUNNABLE == Thread.currentThread().getState()) {
-                            try {
-                                Thread.sleep(1000);
-                                Thread.currentThread().interrupt();
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
+                        if (gameThread != null) {
+                            gameThread.interrupt();
                         }
                         // After the stop request succeeds, a 10 s countdown with 1 s ticks starts.
                         // Each tick polls the order until it reports a final status.
@@ -1007,7 +1007,12 @@ public class StartChargingActivity extends ActivityDirector {
         // The handler only acts on what == 1, so switching to 2 makes later messages from the
         // refresh thread do nothing.
         msgs = 2;
-        Thread.currentThread().interrupt();
+        if (gameThread != null) {
+            gameThread.interrupt();
+        }
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     @Override

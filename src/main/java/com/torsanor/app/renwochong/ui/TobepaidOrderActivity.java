@@ -196,9 +196,9 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 									orderList.addAll(Arrays.asList(orderArray));
 									refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
 								}else{
-									// A later page that arrives while the list is empty is
-									// dropped, but the view is still refreshed.
-									if(orderList.size()>0){
+									// A later page that arrives while the list is empty, or
+									// after a refresh, is dropped, but the view is still refreshed.
+									if(orderList.size()>0 && page==index){
 										orderList.addAll(Arrays.asList(orderArray));
 										refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
 									}else {
@@ -207,12 +207,19 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
+								onPostFailure(e, null);
 							}
+						}else if(page>1 && index==page){
+							index-=1;
 						}
 					}
 
 					@Override
 					public void onPostFailure(Throwable arg0, String arg1) {
+						if(page>1 && index==page){
+							index=page-1;
+						}
+						refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
 					}
 
 					@Override

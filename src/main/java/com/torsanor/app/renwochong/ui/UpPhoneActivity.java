@@ -192,6 +192,11 @@ public class UpPhoneActivity extends ActivityDirector {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            showShortToast("网络异常，请稍后重试");
+                        }
+                    });
                 }
 
                 @Override
@@ -231,6 +236,7 @@ public class UpPhoneActivity extends ActivityDirector {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -253,12 +259,18 @@ public class UpPhoneActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
                                 }
                             }).start();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                showShortToast("请求失败，请稍后重试");
+                            }
+                        });
                     }
                 }
             });
@@ -276,6 +288,14 @@ public class UpPhoneActivity extends ActivityDirector {
             return false;
         String str = "[1][3456789]\\d{9}";
         return mobiles.matches(str);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

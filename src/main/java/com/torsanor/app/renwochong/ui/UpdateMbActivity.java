@@ -407,12 +407,12 @@ public class UpdateMbActivity extends ActivityDirector {
             map.put("userId",userId);
             map.put("province","");
             map.put("receiverProvince","");
-            // These puts run for every invoice type and overwrite the earlier ones. tin is sent
-            // even for PER_COMMON, with whatever the tax field holds. receiverCity and
-            // receiverArea both carry the joined region string from city_tv.
+            // These puts overwrite the earlier ones. tin carries the tax field only for the
+            // enterprise types and is sent empty for PER_COMMON. receiverCity and receiverArea
+            // both carry the joined region string from city_tv.
             map.put("receiverCity",city_tv.getText().toString());
             map.put("receiverArea",city_tv.getText().toString());
-            map.put("tin",shuihao_edit.getText().toString());
+            map.put("tin",radio1.isChecked() || radio2.isChecked() ? shuihao_edit.getText().toString() : "");
             Gson gson = new Gson();
             String str = gson.toJson(map);
             MediaType JSON = MediaType.parse("application/json;charset=utf-8");
@@ -429,6 +429,12 @@ public class UpdateMbActivity extends ActivityDirector {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     System.out.println("---111" + e.getMessage());
+                    UpdateMbActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showShortToast("网络连接失败");
+                        }
+                    });
                 }
 
                 @Override
@@ -464,6 +470,7 @@ public class UpdateMbActivity extends ActivityDirector {
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        Looper.myLooper().quit();
                                         Looper.loop();
                                     }
                                 }).start();
@@ -485,6 +492,7 @@ public class UpdateMbActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();
                                 }
                             }).start();

@@ -248,25 +248,29 @@ public class VinRecordOrderActivity extends ActivityDirector implements SwipeRef
                                 refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             }
                         }
-                        // The check uses the total list size, not the page size. The footer
-                        // appears only when the whole history is under 10 orders, e.g. 7 orders on
-                        // the first page. After any append the size is already at least 10.
-                        if (orderList.size() < 10) {
+                        // A page shorter than _size marks the end of the list.
+                        if (orders.length < _size) {
                             // 获取view
                             View notDataView = getLayoutInflater().inflate(R.layout.footer, null);
                             recycler_view.addFootView(notDataView);
                         }
                     } else {
                         // On a non-zero status the response itself is shown as the toast text.
-                        Toast.makeText(VinRecordOrderActivity.this, responseInfo + "", Toast.LENGTH_SHORT).show();
+                        onPostFailure(null, responseInfo + "");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onPostFailure(e, "加载失败");
                 }
             }
 
             @Override
             public void onPostFailure(Throwable error, String msg) {
+                swipeLayout.setRefreshing(false);
+                if (index > 1) {
+                    index--;
+                }
+                Toast.makeText(VinRecordOrderActivity.this, msg + "", Toast.LENGTH_SHORT).show();
             }
         });
     }

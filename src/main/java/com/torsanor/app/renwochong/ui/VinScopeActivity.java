@@ -169,9 +169,13 @@ public class VinScopeActivity extends ActivityDirector {
      */
     private void updateUIs() {
         try {
-            // A location the comparator cannot parse throws out of the sort. The catch below then
-            // skips the whole list setup.
-            Collections.sort(chargLists, new getKmeDescList());
+            // A location the comparator cannot parse throws out of the sort. The list is then
+            // shown unsorted.
+            try {
+                Collections.sort(chargLists, new getKmeDescList());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             adapter = new ChargListAdapter(VinScopeActivity.this, R.layout.charglist_item, chargLists, plugStatusBiLists);
 
             listview.setAdapter(adapter);
@@ -288,6 +292,11 @@ public class VinScopeActivity extends ActivityDirector {
             //回调的方法执行的是子线程。
             public void onFailure(Call call, IOException e) {
                 System.out.println("---111" + e.getMessage());
+                cwjHandler.post(new Runnable() {
+                    public void run() {
+                        Toast.makeText(VinScopeActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
 
             }
 

@@ -116,6 +116,7 @@ public class WalletDetailActivity extends ActivityDirector {
      */
     String accountId=APP.getInstance().getAppCommId();
     private int selectIndex;
+    private int requestSeq;
 
     @Override
     public void showTitle() {
@@ -216,6 +217,7 @@ public class WalletDetailActivity extends ActivityDirector {
 
                                 listAccount=new ArrayList<>();
                                 listAccountAll=new ArrayList<>();
+                                mHobbyList=new ArrayList<>();
 
                                 for(int i=0;i<mHobbyNameList.size();i++){
                                     String accountName="";
@@ -231,6 +233,7 @@ public class WalletDetailActivity extends ActivityDirector {
                                     // Accounts named 第三方账户 get no label in the picker list, but
                                     // they stay in mHobbyNameList.
                                     if(!"第三方账户".equals(mHobbyNameList.get(i).getAccountName())){
+                                        mHobbyList.add(mHobbyNameList.get(i));
                                         // Pay type "2" gets the 授信账户 prefix and "3" gets 商户会员.
                                         // Other types show the bare name.
                                         if("2".equals(mHobbyNameList.get(i).getDefaultPayType())){
@@ -391,6 +394,7 @@ public class WalletDetailActivity extends ActivityDirector {
 
         // A new client is made for each call, and the request runs asynchronously.
         OkHttpClient client = new OkHttpClient();
+        final int seq = ++requestSeq;
         //实例化参数
         String jsonStr = null;
         Map<String, String> requestBody = new HashMap<String, String>();
@@ -414,9 +418,10 @@ public class WalletDetailActivity extends ActivityDirector {
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // Failures are only printed, so the screen keeps the figures from the previous
-                // month or account.
+                // Failures are printed and shown as a toast; the screen keeps the figures from the
+                // previous month or account.
                 System.out.println(e.getMessage());
+                showWalletError("网络请求失败");
             }
 
             @Override
@@ -432,23 +437,44 @@ public class WalletDetailActivity extends ActivityDirector {
                     // The "data" check is a plain substring test on the raw body, not a key
                     // lookup.
                     if (status == 0 && val.contains("data")) {
-                        WalletDetail walletDetail = JsonUtils.getObjectMapper().convertValue(jsonObject.get("data"), WalletDetail.class);
-                         // The list is replaced rather than cleared, so updateUIs on the main
-                         // thread reads a complete list.
-                         walletDetailList = new ArrayList<>();
-                        walletDetailList.add(walletDetail);
+                        final WalletDetail walletDetail = JsonUtils.getObjectMapper().convertValue(jsonObject.get("data"), WalletDetail.class);
                         new Thread() {
                             @Override
                             public void run() {
-                                cwjHandler.post(mUpdateResults);
+                                cwjHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        // Only the reply to the latest request is shown.
+                                        if (seq != requestSeq) {
+                                            return;
+                                        }
+                                        // The list is replaced rather than cleared, so updateUIs on the main
+                                        // thread reads a complete list.
+                                        walletDetailList = new ArrayList<>();
+                                        walletDetailList.add(walletDetail);
+                                        mUpdateResults.run();
+                                    }
+                                });
                             }
                         }.start();
 
+                    } else {
+                        showWalletError(error != null ? error : "获取钱包明细失败");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showWalletError("获取钱包明细失败");
                 }
 
+            }
+        });
+    }
+
+    private void showWalletError(final String msg) {
+        cwjHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                showShortToast(msg);
             }
         });
     }
@@ -457,18 +483,18 @@ public class WalletDetailActivity extends ActivityDirector {
         mHobbyPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 is used as an index into mHobbyNameList.
-                String str = mHobbyNameList.get(options1).getAccountName();
+                // options1 is used as an index into mHobbyList, which matches the picker labels.
+                String str = mHobbyList.get(options1).getAccountName();
                 selectIndex = options1;
                 account_tv.setText(str);
                 // CREDIT and unknown types hide the recharge row. PERSONAL and COMMERCIAL show it.
-                if("1".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                if("1".equals(mHobbyList.get(options1).getDefaultPayType())){
                     accountTypeStr="PERSONAL";
                     inver_layout.setVisibility(View.VISIBLE);
-                }else if("2".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                }else if("2".equals(mHobbyList.get(options1).getDefaultPayType())){
                     accountTypeStr="CREDIT";
                     inver_layout.setVisibility(View.GONE);
-                }else if("3".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                }else if("3".equals(mHobbyList.get(options1).getDefaultPayType())){
                     accountTypeStr="COMMERCIAL";
                     inver_layout.setVisibility(View.VISIBLE);
                 }else{
@@ -477,8 +503,8 @@ public class WalletDetailActivity extends ActivityDirector {
                 }
 
                 // Later queries use this account id in the request body.
-                accountId=mHobbyNameList.get(options1).getPayAccountId();
-                if("3".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                accountId=mHobbyList.get(options1).getPayAccountId();
+                if("3".equals(mHobbyList.get(options1).getDefaultPayType())){
                     APP.getInstance().setIsdjb(true);
                 }else{
                     APP.getInstance().setIsdjb(false);

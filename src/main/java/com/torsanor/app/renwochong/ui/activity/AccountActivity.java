@@ -144,6 +144,10 @@ public class AccountActivity extends ActivityDirector {
     //微信绑定
     public void onClickWx() {
         Log.i(TAG, "onClickWx");
+        if (cusData == null) {
+            getCusInfo();
+            return;
+        }
         if (isBind(cusData.getWxUnionId())) {
             final MyDialogNoTitle roundCornerDialog = new MyDialogNoTitle(this);
             roundCornerDialog.setMessage("确定要解除绑定?");
@@ -175,6 +179,10 @@ public class AccountActivity extends ActivityDirector {
     //支付宝绑定
     public void onClickAlipay() {
         Log.i(TAG, "onClickAlipay");
+        if (cusData == null) {
+            getCusInfo();
+            return;
+        }
         if (isBind(cusData.getAlipayUserId())) {
             final MyDialogNoTitle roundCornerDialog = new MyDialogNoTitle(this);
             roundCornerDialog.setMessage("确定要解除绑定?");

@@ -70,6 +70,8 @@ public class AccountInverstActivity extends ActivityDirector {
 
     private AcAccountInverstBinding binding;
 
+    private volatile boolean payByAlipay;
+
     @Override
     public ViewBinding initViewBinding() {
         binding = AcAccountInverstBinding.inflate(getLayoutInflater());
@@ -132,7 +134,12 @@ public class AccountInverstActivity extends ActivityDirector {
                 // to "10000".
                 String sStr = s.toString();
                 if (sStr != null && !TextUtils.isEmpty(sStr)) {
-                    Double val = Double.valueOf(sStr);
+                    Double val;
+                    try {
+                        val = Double.valueOf(sStr);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (!(val <= 10000)) {
                         // setText fires this watcher again. outStr is at most 10000, so the nested
                         // call does not revert a second time.
@@ -280,14 +287,18 @@ public class AccountInverstActivity extends ActivityDirector {
         params.put("accountId", APP.getInstance().getAppCommId());
         params.put("accountType", "PERSONAL");
         params.put("amount", textMoney.getText().toString());
-        if (alipayRadio.isChecked()) {
+        final boolean alipay = alipayRadio.isChecked();
+        if (alipay) {
             params.put("payChannel", "ALIPAY");
         } else {
             params.put("payChannel", "WXPAY");
         }
 
         RestClient.createDepositOrder(TAG, this, params,
-                body -> updateUIs(body.getData()),
+                body -> {
+                    payByAlipay = alipay;
+                    updateUIs(body.getData());
+                },
                 errResp -> runOnUiThread(() -> showShortToast(errResp.getError()))
         );
     }
@@ -360,13 +371,14 @@ public class AccountInverstActivity extends ActivityDirector {
 
             // payV2 waits until the payment ends, so it runs on this worker thread and passes its
             // result to mHandler.
+            final boolean alipay = payByAlipay;
             Runnable payRunnable = new Runnable() {
 
                 @Override
                 public void run() {
-                    // The channel is read from the radio again at pay time, not taken from the
-                    // order request.
-                    if (alipayRadio.isChecked()) {
+                    // The channel is the one the order request was created with, not read from
+                    // the radio again at pay time.
+                    if (alipay) {
                         PayTask alipay = new PayTask(AccountInverstActivity.this);
                         Map<String, String> result = alipay.payV2(data.getPayReqMsg(), true);
                         Message msg = new Message();

@@ -60,7 +60,9 @@ public class AddressActivity extends ActivityDirector {
 
             // The picker text is only for display. Province, city and area travel separately in
             // the fields below.
-            city_tv.setText(receiverProvince+receiverCity+receiverArea);
+            if (receiverProvince != null && receiverCity != null && receiverArea != null) {
+                city_tv.setText(receiverProvince+receiverCity+receiverArea);
+            }
             detailaddress_tv.setText(getIntent().getStringExtra("address"));
         }
     }

@@ -81,6 +81,7 @@ public class BillSuccessActivity extends ActivityDirector {
                     }
 
                 }
+                c.close();
             }
         }
 

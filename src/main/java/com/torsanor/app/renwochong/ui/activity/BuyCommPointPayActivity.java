@@ -241,7 +241,12 @@ public class BuyCommPointPayActivity extends ActivityDirector {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String money = s.toString();
                 if (money != null && !TextUtils.isEmpty(money)) {
-                    double inTotal = Double.valueOf(money);
+                    double inTotal;
+                    try {
+                        inTotal = Double.valueOf(money);
+                    } catch (NumberFormatException ex) {
+                        return;
+                    }
                     // Values up to 10000 are kept. For 10001, the text reverts to outStr and the
                     // cursor moves to the end. That setText re-enters this watcher with outStr,
                     // which passes the check, so the revert does not loop.

@@ -217,11 +217,21 @@ public class CardScopeActivity extends ActivityDirector {
             if (latLng1 == null) {
                 return 0;
             }
-            Double kml1 = Double.valueOf(
-                    AMapUtils.calculateLineDistance(latLng1, new LatLng(d1.getPosition().getLat().doubleValue(), d1.getPosition().getLng().doubleValue())));
-            Double kml2 = Double.valueOf(AMapUtils.calculateLineDistance(latLng1,
-                    new LatLng(d2.getPosition().getLat().doubleValue(), d2.getPosition().getLng().doubleValue())));
+            Double kml1 = distanceTo(latLng1, d1);
+            Double kml2 = distanceTo(latLng1, d2);
+            if (kml1 == null || kml2 == null) {
+                return kml1 == null ? (kml2 == null ? 0 : 1) : -1;
+            }
             return kml1.compareTo(kml2);
+        }
+
+        private Double distanceTo(LatLng from, SiteDto d) {
+            GeoInfo g = d.getPosition();
+            if (g == null || g.getLat() == null || g.getLng() == null) {
+                return null;
+            }
+            return Double.valueOf(AMapUtils.calculateLineDistance(from,
+                    new LatLng(g.getLat().doubleValue(), g.getLng().doubleValue())));
         }
     }
 

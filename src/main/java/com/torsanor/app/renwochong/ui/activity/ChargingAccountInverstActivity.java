@@ -100,6 +100,17 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
     // 轮询获取订单信息的剩余次数
     private int getOrderInfoCnt = 5;
 
+    private Timer getOrderInfoTimer;
+
+    private int discountRequestSeq;
+
+    private void cancelGetOrderInfoTimer() {
+        if (getOrderInfoTimer != null) {
+            getOrderInfoTimer.cancel();
+            getOrderInfoTimer = null;
+        }
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -178,8 +189,10 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         // Returning false lets the field still handle the touch itself.
         textMoney.setOnTouchListener((View v, MotionEvent event) -> {
             try {
-                recyclerView.setAdapter(adapter = new MoneySelectChargingAdapter());
-                adapter.replaceAll(getData(), this);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    recyclerView.setAdapter(adapter = new MoneySelectChargingAdapter());
+                    adapter.replaceAll(getData(), this);
+                }
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -260,6 +273,10 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             return;
         }
 
+        if (getOrderInfoTimer != null) {
+            return;
+        }
+
         // Resets the remaining attempts on every start. onResume passes 3, and the confirm button
         // of the result dialog passes 5.
         getOrderInfoCnt = cnt;
@@ -273,6 +290,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         // The first check runs 1 s after start, and each later check runs 1 s after the previous
         // response.
         final Timer timer = new Timer();
+        getOrderInfoTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -290,6 +308,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         // user paid.
         if (getOrderInfoCnt < 1) {
             runOnUiThread(() -> {
+                cancelGetOrderInfoTimer();
                 dialogLoading.dismiss();
                 showPayResultDialog();
             });
@@ -303,6 +322,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             if (postGetChargingOrderSuccess(res.getData())) {
                 Log.i(TAG, "订单已支付,跳转到充电中页面");
                 dialogLoading.dismiss();
+                cancelGetOrderInfoTimer();
 
                 final Bundle bundle = new Bundle();
                 bundle.putString("orderNo", orderNo);
@@ -349,6 +369,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                 err -> {
                     // 关闭loading
                     runOnUiThread(() -> {
+                        cancelGetOrderInfoTimer();
                         dialogLoading.dismiss();
                         ToastUtils.showToast(ChargingAccountInverstActivity.this, err.getError());
                     });
@@ -444,6 +465,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         // The previous coupon and tip are cleared before each request, so a coupon quoted for an
         // older amount is never sent with a new one. An empty or unparsable amount leaves both
         // cleared and sends nothing.
+        final int seq = ++discountRequestSeq;
         abcCouponNo = null;
         binding.tvNongHangDiscount.setVisibility(View.GONE);
 
@@ -460,7 +482,11 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         param.setChannelTypeList(payChannels4Discount);
         param.setAmount(money);
         RestClient.getPrepayDiscount(TAG, this, param,
-                res -> runOnUiThread(() -> postGetPayChannelDiscountSuccess(res.getData())),
+                res -> runOnUiThread(() -> {
+                    if (seq == discountRequestSeq) {
+                        postGetPayChannelDiscountSuccess(res.getData());
+                    }
+                }),
                 err -> runOnUiThread(() -> ToastUtils.showToast(this, err.getError())));
     }
 
@@ -470,7 +496,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             // match, the last one's coupon and text win.
             if ("ABC_BANK".equals(item.getChannelType())
                     && item.getPreferentialAmount() != null
-                    && !BigDecimal.ZERO.equals(item.getPreferentialAmount())) {
+                    && BigDecimal.ZERO.compareTo(item.getPreferentialAmount()) != 0) {
 
                 final String tip = "立减" + DecimalUtils.toString(item.getPreferentialAmount(), "#,##0.00", "0.00") + "元";
                 abcCouponNo = item.getCouponId();
@@ -494,7 +520,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         AppDataUtils.instance().setOrderNo(data.getOrderNo());
 
         // 调起 app 支付
-        if (binding.alipayRadio.isChecked()) {
+        if ("ALIPAY".equals(payChannel)) {
             // PayTask.payV2 blocks until the Alipay flow ends, so it runs on a worker thread. Its
             // result reaches the UI through mHandler as an SDK_PAY_FLAG message.
             Runnable alipayRunnable = new Runnable() {
@@ -519,7 +545,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             };
 
             new Thread(alipayRunnable).start();
-        } else if (binding.wechatRadio.isChecked()) {
+        } else if ("WXPAY".equals(payChannel)) {
             try {
                 String wechatAppid = "YOUR_WECHAT_APP_ID";
                 IWXAPI api = WXAPIFactory.createWXAPI(ChargingAccountInverstActivity.this, wechatAppid);
@@ -546,10 +572,10 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                 Log.e(TAG, exception.getMessage(), exception);
                 binding.bnConfirm.setClickable(true);
             }
-        } else if (binding.rbNongHang.isChecked()) {
+        } else if ("ABC_BANK".equals(payChannel)) {
             nongHangPay(data.getPayReqMsg());
             binding.bnConfirm.setClickable(true);
-        } else if (binding.rbCcb.isChecked()) {
+        } else if ("CCB_ECNY_BANK".equals(payChannel)) {
             ccbPay(data.getPayReqMsg());
             binding.bnConfirm.setClickable(true);
         }

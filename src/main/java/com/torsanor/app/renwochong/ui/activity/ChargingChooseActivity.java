@@ -156,7 +156,7 @@ public class ChargingChooseActivity extends ActivityDirector {
 
         binding.pricedetail.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("siteName", this.plug.getSiteName());
+            bundle.putString("siteName", this.plug == null ? null : this.plug.getSiteName());
             bundle.putString("plugNo", this.gunnum);
             bundle.putString("qrCode", this.qrCode);
             skipIntent(ChargingStationPriceDetailActivity.class, bundle, false);
@@ -297,6 +297,7 @@ public class ChargingChooseActivity extends ActivityDirector {
                         getIdempotentToken();
                     }
                 } catch (Exception e) {
+                    LoadingUtils.autoClose();
                     Log.e(TAG, e.getMessage(), e);
                 }
             }

@@ -111,7 +111,11 @@ public class CusDeregisterActivity extends ActivityDirector {
             AbstractSiteInfoDataBase db = Room.databaseBuilder(CusDeregisterActivity.this, AbstractSiteInfoDataBase.class, "siteInfoDataBase2")
                     .allowMainThreadQueries()
                     .build();
-            db.getSiteInfoDao().deleteAll();
+            try {
+                db.getSiteInfoDao().deleteAll();
+            } finally {
+                db.close();
+            }
 
             Intent intent = new Intent(CusDeregisterActivity.this, WelcomeActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

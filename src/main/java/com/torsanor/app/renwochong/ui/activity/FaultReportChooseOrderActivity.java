@@ -115,6 +115,7 @@ public class FaultReportChooseOrderActivity extends ActivityDirector {
             // Clear before reloading because results are appended to dataList, not swapped in.
             _page = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             get7DaysOrderList();
             // 停止刷新
             if (swipeLayout.isRefreshing()) {
@@ -165,6 +166,7 @@ public class FaultReportChooseOrderActivity extends ActivityDirector {
         // Both null and empty results count as no data and show the prompt.
         if (CollectionUtils.isNotEmpty(orderList)) {
             dataList.addAll(orderList);
+            llNoData.setVisibility(View.GONE);
         } else {
             llNoData.setVisibility(View.VISIBLE);
         }

@@ -82,6 +82,7 @@ public class FaultReportChooseSiteActivity extends ActivityDirector {
         swipeLayout.setOnRefreshListener(() -> {
             // Clear first because postGetSiteListSuccess appends rather than replaces.
             dataList.clear();
+            adapter.notifyDataSetChanged();
             getSiteList();
             // 停止刷新
             if (swipeLayout.isRefreshing()) {

@@ -1,6 +1,7 @@
 package com.torsanor.app.renwochong.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -65,7 +66,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
 
     /**
      * Both sources add the picture to the grid first and start its upload with the returned index.
-     * The upload later writes its URL back to that same index.
+     * The upload later writes its URL back to the entry that was at that index.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -77,7 +78,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
                 pos = insertImage(uri);
                 uploadImage(pos, uri);
             }
-        } else if (requestCode == 55) { // 拍摄照片
+        } else if (requestCode == 55 && resultCode == Activity.RESULT_OK) { // 拍摄照片
             try {
                 // The camera picture is read from the path TakePhotoUtil holds, not from data, so
                 // this branch runs even when data is null. Any failure is only logged and no tile
@@ -101,6 +102,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
      */
     public void uploadImage(final int pos, final Uri uri) {
         Log.i(TAG, "提交报修图片 pos = " + pos + ", path = " + uri.getPath());
+        final FaultReportImageAdapter.Image uploadItem = faultImages.get(pos);
         RestClient.getOssSts(TAG, this,
                 ossStsResObj -> {
                     final OssStsDto tokenInfo = ossStsResObj.getData();
@@ -141,7 +143,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
                                 .appendEncodedPath(object_start).build();
                         Log.i(TAG, "上传故障图片 URL = " + imgUri.getPath());
 
-                        faultImages.get(pos).setUrl(imgUri.getPath());
+                        runOnUiThread(() -> uploadItem.setUrl(imgUri.getPath()));
                     });
 
                     ossService.beginupload(FaultReportSubmitActivity.this, object_start, uri);

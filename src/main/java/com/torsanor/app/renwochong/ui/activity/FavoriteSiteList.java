@@ -195,6 +195,8 @@ public class FavoriteSiteList extends ActivityDirector {
                     }
                 }
             }
+            noData_tv.setVisibility(View.GONE);
+            ptrl.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
             getPlugStatusBiList(siteIds);
 
@@ -223,11 +225,12 @@ public class FavoriteSiteList extends ActivityDirector {
     }
 
     /**
-     * Counts are written into the matching SiteDto entries, and only the adapter notification is
-     * posted to the UI thread. Statuses for sites no longer listed are ignored.
+     * Counts are written into the matching SiteDto entries on the UI thread, followed by the
+     * adapter notification. Statuses for sites no longer listed are ignored.
      */
     private void postGetPlugStatusSuccess(List<PlugStatusBi> pluglist) {
         if(CollectionUtils.isNotEmpty(pluglist)){
+            runOnUiThread(() -> {
             for(PlugStatusBi plugStatusBi: pluglist){
                 SiteDto siteDto = getSite(plugStatusBi.getSiteId());
                 if(siteDto != null) {
@@ -237,7 +240,6 @@ public class FavoriteSiteList extends ActivityDirector {
                             .setAcTotal(plugStatusBi.getAcTotal());
                 }
             }
-            runOnUiThread(() -> {
                 adapter.notifyDataSetChanged();
             });
 

@@ -103,6 +103,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
                 keyWord = String.valueOf(s).trim();
                 if ("".equals(keyWord)) {
                     List<LocationAddressInfo> list1 = new ArrayList<LocationAddressInfo>();
+                    history_layout.setVisibility(View.VISIBLE);
 
                     Toast.makeText(HistoryRecordActivity.this, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
 
@@ -111,8 +112,8 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
                     irclistview.setAdapter(listAdapter);
 
                 } else {
-                    // Every non-empty keystroke sends its own site request. The last response to
-                    // arrive replaces the list.
+                    // Every non-empty keystroke sends its own site request. Only a response for
+                    // the current keyword replaces the list.
                     getSiteList();
 
                 }
@@ -299,11 +300,14 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
             // Only the first page is requested: start 0, at most 100 sites.
             listSiteParam.setParkingFeeTypeList(tcfListTemp).setScopeList(dzListTemp).setStatusList(czListTemp).setStart(0L).setSize(100).setSk(search_input.getText().toString().trim()).setEnable(true);
             // Results are applied through runOnUiThread below because the views may only be
-            // changed on the UI thread. An empty result leaves the previous list on screen.
+            // changed on the UI thread. An empty result clears the list. A response for a keyword
+            // other than the current one is dropped.
+            final String sk = search_input.getText().toString().trim();
             RestClient.getSiteList(TAG, this, listSiteParam, list -> {
-                if (CollectionUtils.isNotEmpty(list.getData())) {
                     chargLists = new ArrayList<>();
-                    chargLists.addAll(list.getData());
+                    if (CollectionUtils.isNotEmpty(list.getData())) {
+                        chargLists.addAll(list.getData());
+                    }
                     List<LocationAddressInfo> list1 = new ArrayList<LocationAddressInfo>();
                     for (int i = 0; i < chargLists.size(); i++) {
                         // Builds province + city + district + address. The province is prefixed
@@ -323,16 +327,18 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!sk.equals(keyWord)) {
+                                return;
+                            }
                             Log.d("TAG", "onResponse: " + JsonUtils.toJsonString(list1));
                             history_layout.setVisibility(View.GONE);
-                            // reverseLayout true stacks items from the bottom, so the first site
-                            // appears lowest on screen.
-                            irclistview.setLayoutManager(new LinearLayoutManager(HistoryRecordActivity.this, RecyclerView.VERTICAL, true));
+                            // reverseLayout false stacks items from the top, so the first site
+                            // appears highest on screen.
+                            irclistview.setLayoutManager(new LinearLayoutManager(HistoryRecordActivity.this, RecyclerView.VERTICAL, false));
                             listAdapter = new LocationListAdapter(HistoryRecordActivity.this, list1);
                             irclistview.setAdapter(listAdapter);
                         }
                     });
-                }
             }, response -> {
                 runOnUiThread(() -> {
                     showShortToast(response.getError());
@@ -410,11 +416,11 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
 
     /**
      * History is one comma-joined string, newest first, without duplicates and capped at 8
-     * entries. A term that contains a comma reads back as several entries.
+     * entries. A term that contains a comma is not saved, as it would read back as several.
      */
     public void saveSearchHistory(String str) {
         SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, 0);
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(str) || str.contains(",")) {
             return;
         }
         String history = sp.getString(SEARCH_HISTORY, "");

@@ -29,6 +29,7 @@ public class InputTipsActivity extends AppCompatActivity implements SearchView.O
     private ListView mInputListView;
     private List<Tip> mCurrentTipList;
     private InputTipsAdapter mIntipAdapter;
+    private int mTipsRequestSeq;
 
     private ActivityInputTipsBinding binding;
 
@@ -103,12 +104,22 @@ public class InputTipsActivity extends AppCompatActivity implements SearchView.O
     public boolean onQueryTextChange(String newText) {//搜索关键字改变触发的回调事件
         String newText1 = newText;
         if (!TextUtils.isEmpty(newText1)) {
-            // One asynchronous request per non-empty change. Its result arrives in onGetInputtips.
+            // One asynchronous request per non-empty change. Its result arrives in onGetInputtips
+            // only while it is still the latest request.
+            final int seq = ++mTipsRequestSeq;
             InputtipsQuery inputquery = new InputtipsQuery(newText1, DEFAULT_CITY);
             Inputtips inputTips = new Inputtips(InputTipsActivity.this, inputquery);
-            inputTips.setInputtipsListener(this);
+            inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
+                @Override
+                public void onGetInputtips(List<Tip> list, int rCode) {
+                    if (seq == mTipsRequestSeq) {
+                        InputTipsActivity.this.onGetInputtips(list, rCode);
+                    }
+                }
+            });
             inputTips.requestInputtipsAsyn();
         } else {
+            mTipsRequestSeq++;
             if (mIntipAdapter != null) {
                 // Clears the list last handed to the adapter and redraws, so emptying the field
                 // empties the tips.

@@ -547,6 +547,9 @@ public class InvoiceApplyActivity extends ActivityDirector {
 
     public void add() {// 新增发票抬头
         Log.i(TAG, "创建发票模板");
+        if (!checkAndFillBillParams(new HashMap<>(), new MyDialogApplyInvoice(this))) {
+            return;
+        }
         Map<String, Object> param = new HashMap<>();
 
         try {
@@ -590,6 +593,9 @@ public class InvoiceApplyActivity extends ActivityDirector {
 
     public void update(String id) {// 根据id修改发票抬头信息
         Log.i(TAG, "修改发票模板 id = " + id);
+        if (!checkAndFillBillParams(new HashMap<>(), new MyDialogApplyInvoice(this))) {
+            return;
+        }
         Map<String, Object> param = new HashMap<>();
         try {
             if (radio1.isChecked()) {
@@ -877,7 +883,7 @@ public class InvoiceApplyActivity extends ActivityDirector {
                         qyaddress_edit.setText("" + invoicesList.get(i).getAddress());
                         qyphone_edit.setText("" + invoicesList.get(i).getTel());
                         email_edit.setText("" + invoicesList.get(i).getEmail());
-                        Log.d("NNAME", invoicesList.get(i).getReceiverName());
+                        Log.d("NNAME", "" + invoicesList.get(i).getReceiverName());
 
                         // With no receiver name, the address block is hidden and the receiver
                         // fields are left unchanged.
@@ -918,7 +924,7 @@ public class InvoiceApplyActivity extends ActivityDirector {
     }
 
     public static boolean isEmail(String strEmail) {// 用正则表达式判断邮箱输入是否正确
-        String strPattern = "^[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
+        String strPattern = "^[a-zA-Z0-9]([\\w\\.-]*[a-zA-Z0-9])?@[a-zA-Z0-9][\\w\\.-]*[a-zA-Z0-9]\\.[a-zA-Z][a-zA-Z\\.]*[a-zA-Z]$";
         if (TextUtils.isEmpty(strPattern)) {
             return false;
         } else {

@@ -269,6 +269,14 @@ public class LoginBySmsActivity extends ActivityDirector {
             skipIntent(MainActivity.class, true);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * This inner class changes the activity's views. onTick locks the button and phone field, and
      * onFinish unlocks them.

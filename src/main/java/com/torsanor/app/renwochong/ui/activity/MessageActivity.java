@@ -155,8 +155,9 @@ public class MessageActivity extends UmengNotifyClickActivity {
                         }
                     }
                 } catch (Exception e) {
-                    // Any JSON, parsing or database failure ends handling silently. A failure
+                    // Any JSON, parsing or database failure is logged and ends handling. A failure
                     // before insertAll stores nothing and refreshes nothing.
+                    Log.e(TAG, "Failed to handle push message", e);
                     return;
                 }
             }

@@ -182,6 +182,9 @@ public class OrderDetailActivity extends ActivityDirector {
 
         // 价格查看
         binding.priceDetail.setOnClickListener(view -> {
+            if (order == null) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("orderNo",
                     orderNo);
@@ -213,6 +216,9 @@ public class OrderDetailActivity extends ActivityDirector {
     }
 
     public void clickComment() {
+        if (order == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("siteId", order.getSiteId());
         bundle.putString("orderNo", order.getOrderNo());
@@ -249,11 +255,11 @@ public class OrderDetailActivity extends ActivityDirector {
             return;
         }
         // The amount shown is the original fee, before any discount.
-        if (chargingOrder.getElecFee() != null){
+        if (chargingOrder.getElecOriginFee() != null){
             df_tv.setText(chargingOrder.getElecOriginFee().toPlainString() + "元");//电费
         }
         // 服务费
-        if (chargingOrder.getServFee() != null) {
+        if (chargingOrder.getServOriginFee() != null) {
             fwf_tv.setText(chargingOrder.getServOriginFee().toPlainString() + "元");
         }
         BalanceInfo balanceInfo = chargingOrder.getBalanceInfo();
@@ -556,7 +562,8 @@ public class OrderDetailActivity extends ActivityDirector {
                         for (int i = 0; i < detailList.size(); i++) {
                             ChartEntity chartEntity1 = new ChartEntity();
                             if (i == 0) {
-                                float parseFloat = Float.parseFloat(chargingOrder.getDetailList().get(i).getCurPower());
+                                float parseFloat = null != chargingOrder.getDetailList().get(i).getCurPower()
+                                        ? Float.parseFloat(chargingOrder.getDetailList().get(i).getCurPower()) : 0;
                                 chartEntity1.setValue(parseFloat);
                                 chartEntity1.setTradeDate(startTimes);
                             }

@@ -80,14 +80,14 @@ public class OrderListActivity extends ActivityDirector {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.black));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.gray));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.gray));
                 }
             }
 
@@ -181,7 +181,10 @@ public class OrderListActivity extends ActivityDirector {
                 }
             });
         }, response -> {
-            runOnUiThread(() -> showShortToast(response.getError()));
+            runOnUiThread(() -> {
+                showShortToast(response.getError());
+                initTest("0", "0");
+            });
         });
     }
 

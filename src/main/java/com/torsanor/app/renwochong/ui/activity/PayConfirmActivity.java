@@ -72,6 +72,7 @@ public class PayConfirmActivity extends ActivityDirector {
     private AcPayconfirmBinding binding;
     private Boolean isDebt = false;
     private BigDecimal debtAmount = BigDecimal.ZERO;
+    private Timer pollTimer;
 
     @Override
     public ViewBinding initViewBinding() {
@@ -142,6 +143,7 @@ public class PayConfirmActivity extends ActivityDirector {
                 Log.d(TAG, "position = " + position + ", id = " + id);
                 Coupon coupon = couponList.get(position);
                 chooseCoupon(coupon);
+                updateOrderView();
             }
         });
     }
@@ -153,6 +155,7 @@ public class PayConfirmActivity extends ActivityDirector {
         binding.llDiscount.setOnClickListener(v -> onCLickDiscount());
 
         binding.priceDetail.setOnClickListener(v -> {
+            if (order == null) return;
 
             Bundle bundle = new Bundle();
             bundle.putString("orderNo", orderNo);
@@ -196,6 +199,15 @@ public class PayConfirmActivity extends ActivityDirector {
         getOrderFeeAndElectric(orderNo);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+        couponListDialog.dismiss();
+        super.onDestroy();
+    }
+
 
     public void getOrderFeeAndElectric(String orderId) {
         try {
@@ -211,12 +223,16 @@ public class PayConfirmActivity extends ActivityDirector {
     }
 
     private void postGetOrderSuccess(PayConfirm result) {
+        if (isDestroyed()) return;
         Log.d(TAG, "postGetOrderSuccess: " + JsonUtils.toJsonString(result));
         this.order = result;
-        // The view is redrawn only through the coupon-list callbacks. Once a coupon is held, this
-        // call just stores the new order, and the next coupon choice uses it.
+        // Without a held coupon the view is redrawn through the coupon-list callbacks. Once a
+        // coupon is held, the view is redrawn here directly.
         if (coupon == null) { //未选优惠券，查询一次优惠券列表，如果用户选过优惠券就不必更新列表了。
             getCouponList();
+        }
+        else {
+            updateOrderView();
         }
     }
 
@@ -253,8 +269,8 @@ public class PayConfirmActivity extends ActivityDirector {
             djje_price_tv.setText(order.getFrozenAmount().toPlainString() + "元");
         }
 
-        Log.d(TAG, order.getElecPrice());
-        Log.d(TAG, order.getServicePrice());
+        Log.d(TAG, "elecPrice: " + order.getElecPrice());
+        Log.d(TAG, "servicePrice: " + order.getServicePrice());
 
 
         // Both the discount ratio and the score amount must be present. The ratio label appears
@@ -288,12 +304,11 @@ public class PayConfirmActivity extends ActivityDirector {
             // is no longer in debt.
             isDebt = false;
             // && binds tighter than ||, so this reads as (abnormal and not manual) or (status -500
-            // and not manual). A null status throws here, and the empty catch then skips the rest
-            // of this block.
-            if (Boolean.TRUE == order.getAbnormal() && !order.isManual() || -500 == order.getStatus().intValue() && !order.isManual()) {
+            // and not manual). A null status counts as neither -500 nor 800.
+            if (Boolean.TRUE == order.getAbnormal() && !order.isManual() || order.getStatus() != null && -500 == order.getStatus().intValue() && !order.isManual()) {
                 // Only status 800 with a positive debt can lead to the top-up flow. Any other
                 // abnormal order gets a disabled pay button until a later poll clears it.
-                if (800 == order.getStatus().intValue() && order.getDebtAmount() != null
+                if (order.getStatus() != null && 800 == order.getStatus().intValue() && order.getDebtAmount() != null
                         && order.getDebtAmount().doubleValue() > 0) {
                     BigDecimal debtAmt = order.getDebtAmount();
                     if (order.getCouponAmount() != null && coupon != null) {
@@ -327,7 +342,11 @@ public class PayConfirmActivity extends ActivityDirector {
                 if (times.get() > 3) {
                     duration = 10000L;
                 }
-                new Timer().schedule(new TimerTask() {
+                if (pollTimer != null) {
+                    pollTimer.cancel();
+                }
+                pollTimer = new Timer();
+                pollTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         PayConfirmActivity.this.runOnUiThread(() -> getOrderFeeAndElectric(orderNo));
@@ -340,6 +359,7 @@ public class PayConfirmActivity extends ActivityDirector {
                 order_error_tv.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            Log.e(TAG, e.getMessage(), e);
         }
     }
 

@@ -127,13 +127,16 @@ public class PayMoreActivity extends ActivityDirector {
 
         binding.ivLoading.setVisibility(View.VISIBLE);
         // The response may arrive off the main thread, so view changes are posted through
-        // runOnUiThread. No failure callback is given here.
+        // runOnUiThread. A failed lookup shows a dialog that finishes the screen.
         RestClient.getChargingOrder(TAG, this, orderNo, res -> {
             runOnUiThread(() -> {
                 binding.ivLoading.setVisibility(View.GONE);
                 postGetChargingOrderSuccess(res.getData());
             });
-        }, null);
+        }, response -> runOnUiThread(() -> {
+            binding.ivLoading.setVisibility(View.GONE);
+            DialogUtils.showInfo(this, "获取订单信息失败！", () -> finish());
+        }));
     }
 
     private void postGetChargingOrderSuccess(ChargingOrder order) {

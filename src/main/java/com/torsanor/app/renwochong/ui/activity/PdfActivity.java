@@ -102,8 +102,7 @@ public class PdfActivity extends ActivityDirector implements OnPageChangeListene
             protected Void doInBackground(Void... voids) {
                 try {
                     // Opening a URL on the main thread throws on Android, so it happens in
-                    // doInBackground. On failure input[0] stays null and that null is passed to
-                    // fromStream.
+                    // doInBackground. On failure input[0] stays null and nothing is loaded.
                     input[0] = new URL(url).openStream();
                 } catch (IOException e) {
                     Log.e(TAG, e.getMessage(), e);
@@ -114,6 +113,9 @@ public class PdfActivity extends ActivityDirector implements OnPageChangeListene
             @Override
             protected void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
+                if (input[0] == null) {
+                    return;
+                }
                 // onPostExecute runs on the main thread, where the view may be loaded.
                 pdfView.fromStream(input[0])
                         .defaultPage(0)

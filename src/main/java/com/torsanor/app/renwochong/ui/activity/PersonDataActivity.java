@@ -449,7 +449,7 @@ public class PersonDataActivity extends ActivityDirector {
             if (data != null) {
                 TakePhotoUtil.cropHeadimg(this, data.getData(), formatFileName());
             }
-        } else if (requestCode == 55) {
+        } else if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
             try {
                 Uri imageUri = Uri.fromFile(new File(TakePhotoUtil.getCameraOutputFilePath()));
                 TakePhotoUtil.cropHeadimg(this, imageUri, formatFileName());
@@ -551,10 +551,10 @@ public class PersonDataActivity extends ActivityDirector {
         }
         params.put("nickname", name_tv.getText().toString());
         params.put("salaryLevel", srStr);
-        // Only the label 男 maps to MALE; every other label, including 未知, maps to FEMALE.
+        // Only the label 男 maps to MALE and 女 to FEMALE; any other label, such as 未知, sends no sex.
         if ("男".equals(sex_tv.getText().toString())) {
             params.put("sex", "MALE");
-        } else {
+        } else if ("女".equals(sex_tv.getText().toString())) {
             params.put("sex", "FEMALE");
         }
 

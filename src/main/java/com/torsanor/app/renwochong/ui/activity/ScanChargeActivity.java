@@ -60,13 +60,13 @@ public class ScanChargeActivity extends ScanBaseActivity {
     public void onClickPlugNoEdit(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(ScanChargeActivity.this).inflate(R.layout.my_dialog_input, null);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
         TextView cancel = view.findViewById(R.id.tv_cancel);
         TextView confirm = view.findViewById(R.id.tv_confirm);
         EditText inputtext = view.findViewById(R.id.inputgun);
         Dialog dialog = builder.create();
         dialog.show();
         Window window2 = dialog.getWindow();
+        window2.setBackgroundDrawable(new ColorDrawable(0));
         // The custom layout replaces the dialog's content only after show(), once the dialog
         // window is set up.
         window2.setContentView(view);

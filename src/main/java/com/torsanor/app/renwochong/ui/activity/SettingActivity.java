@@ -210,7 +210,11 @@ public class SettingActivity extends ActivityDirector {
 
                     // Room rejects queries on the main thread unless allowMainThreadQueries is
                     // set. This delete runs synchronously on the UI thread.
-                    db.getSiteInfoDao().deleteAll();
+                    try {
+                        db.getSiteInfoDao().deleteAll();
+                    } finally {
+                        db.close();
+                    }
 
                     Intent intent = new Intent(SettingActivity.this, WelcomeActivity.class);
                     // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot reach

@@ -70,6 +70,8 @@ public class SiteAroundInfoListActivity extends ActivityDirector {
 
     private Integer _size = 15;
 
+    private int listGeneration = 0;
+
     private String curType;
 
     private String siteId;
@@ -165,6 +167,7 @@ public class SiteAroundInfoListActivity extends ActivityDirector {
             // not when the response comes in.
             _page = 1;
             dataList.clear();
+            adapter.notifyDataSetChanged();
             getSiteAroundInfoList(curType);
             if (swipeLayout.isRefreshing()) {
                 swipeLayout.setRefreshing(false);
@@ -247,11 +250,30 @@ public class SiteAroundInfoListActivity extends ActivityDirector {
         map.put("size", _size);
         map.put("aroundType", type);
 
+        // A page-1 request starts a new list; responses belonging to an earlier list are dropped.
+        if (_page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
+        final int page = _page;
+
         // A failure goes through the success handler with null. The list stays as it was but the
-        // adapter is still notified.
+        // adapter is still notified. A failed later page is asked for again on the next scroll.
         RestClient.getSiteAroundInfoList(TAG, this,
-                map, res -> runOnUiThread(() -> postGetSiteAroundInfoListSuccess(res.getData())),
-                err -> runOnUiThread(() -> postGetSiteAroundInfoListSuccess(null)));
+                map, res -> runOnUiThread(() -> {
+                    if (generation == listGeneration) {
+                        postGetSiteAroundInfoListSuccess(res.getData());
+                    }
+                }),
+                err -> runOnUiThread(() -> {
+                    if (generation != listGeneration) {
+                        return;
+                    }
+                    if (page > 1) {
+                        _page = page - 1;
+                    }
+                    postGetSiteAroundInfoListSuccess(null);
+                }));
     }
 
     private void postGetSiteAroundInfoListSuccess(List<SiteAroundInfo> data) {

@@ -43,6 +43,7 @@ public class SiteCommentListActivity extends ActivityDirector {
      * full page.
      */
     private int _size = 20;
+    private boolean canLoadMore = false;
 
     RecyclerView recyclerView;
     TextView tvSiteName;
@@ -93,6 +94,14 @@ public class SiteCommentListActivity extends ActivityDirector {
         // never replaced.
         adapter = new LoadMoreWrapper(new SiteCommentAdapter(SiteCommentListActivity.this, dataList));
         recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && canLoadMore && !rv.canScrollVertically(1)) {
+                    getSiteCommentList();
+                }
+            }
+        });
     }
 
     @Override
@@ -117,6 +126,7 @@ public class SiteCommentListActivity extends ActivityDirector {
     private void getSiteCommentList() {
         // Both callbacks move to the UI thread because they touch the adapter. A failed request
         // sets load state 3, the same state as a short final page.
+        canLoadMore = false;
         RestClient.getSiteCommentList(TAG, SiteCommentListActivity.this, listCommentParam,
                 res -> runOnUiThread(() -> postGetSiteCommentListSuccess(res.getData())),
                 error -> runOnUiThread(() -> adapter.setLoadState(3))
@@ -141,6 +151,7 @@ public class SiteCommentListActivity extends ActivityDirector {
         listCommentParam.setStart(listCommentParam.getStart() + size);
         if (size >= listCommentParam.getSize()) {
             adapter.setLoadState(2);
+            canLoadMore = true;
         } else {
             adapter.setLoadState(3);
         }

@@ -169,14 +169,16 @@ public class SiteListActivity extends ActivityDirector
         }
 
         ptrl.setOnRefreshListener(new MyListener());
-        // Any touch on the search box opens HistoryRecordActivity and closes this screen.
+        // Putting a finger on the search box opens HistoryRecordActivity and closes this screen.
         // Returning false leaves the touch unconsumed.
         search_input.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent intent = new Intent(SiteListActivity.this, HistoryRecordActivity.class);
-                startActivity(intent);
-                finish();
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    Intent intent = new Intent(SiteListActivity.this, HistoryRecordActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
                 return false;
 
             }
@@ -618,8 +620,8 @@ public class SiteListActivity extends ActivityDirector
         distancePopupWindow.popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                near_tv.setTextColor(getResources().getColor(R.color.grey_middle));
-                li_img.setBackground(getResources().getDrawable(R.drawable.seletor_stock_arrow));
+                tvDistance.setTextColor(getResources().getColor(R.color.grey_middle));
+                ju_img.setBackground(getResources().getDrawable(R.drawable.seletor_stock_arrow));
             }
         });
         distancePopupWindow.show(tvDistance);

@@ -363,6 +363,9 @@ public class StartChargingActivity extends ActivityDirector {
                 List<ChartEntity> lineEntities2 = new ArrayList<>();
                 if (detailList.size() > 1) {
                     for (int j = 0; j < detailList.size(); j++) {
+                        if (chargeOrder.getDetailList().get(j).getCurPower() == null) {
+                            continue;
+                        }
                         ChartEntity payBillEntity = new ChartEntity();
                         if (j == 0) {
                             payBillEntity.setValue(Float.parseFloat(chargeOrder.getDetailList().get(j).getCurPower()));
@@ -389,6 +392,9 @@ public class StartChargingActivity extends ActivityDirector {
                     }
                 } else if (detailList.size() == 1) {
                     for (int j = 0; j < detailList.size(); j++) {
+                        if (chargeOrder.getDetailList().get(j).getCurPower() == null) {
+                            continue;
+                        }
                         ChartEntity payBillEntity = new ChartEntity();
                         if (j == 0) {
                             payBillEntity.setValue(Float.parseFloat(chargeOrder.getDetailList().get(j).getCurPower()));
@@ -411,9 +417,9 @@ public class StartChargingActivity extends ActivityDirector {
                 title_gl_name.setVisibility(View.GONE);
                 List<ChartEntity> lineEntities = new ArrayList<>();
                 Long startTime = Long.valueOf(chargeOrder.getStartTime());
-                Long stopTime = Long.valueOf(chargeOrder.getStopTime());
+                Long stopTime = NumberUtils.parseLong(chargeOrder.getStopTime(), null);
                 String startTempTime = formatData("HH:mm:ss", startTime);
-                String endTempTime = formatData("HH:mm:ss", stopTime);
+                String endTempTime = stopTime != null ? formatData("HH:mm:ss", stopTime) : "-";
                 List<DetailList> detailList = chargeOrder.getDetailList();
                 //存放 soc 数据，用于计算 Y 轴最大值
                 List<Float> y = new ArrayList<>();
@@ -525,13 +531,13 @@ public class StartChargingActivity extends ActivityDirector {
             // The SOC boxes are shown only for supply type 1; a null supply type hides them.
             if (chargeOrder.getSupplyType() != null && chargeOrder.getSupplyType() == 1) {
                 //显示开始soc
-                if (chargeOrder.getCurrSoc() != null) {
+                if (chargeOrder.getStartSoc() != null) {
                     curLayout.setVisibility(View.VISIBLE);
                     currSoc_tv.setText("开始" + chargeOrder.getStartSoc() + "%");
                 } else {
                     curLayout.setVisibility(View.GONE);
                 }
-                if (chargeOrder.getStartSoc() != null) {
+                if (chargeOrder.getCurrSoc() != null) {
                     startLayout.setVisibility(View.VISIBLE);
                     startSoc_tv.setText("当前" + chargeOrder.getCurrSoc() + "%");
                 } else {
@@ -789,14 +795,6 @@ public class StartChargingActivity extends ActivityDirector {
 
     public void stopChargeThrift(String orderNo) {
         RestClient.stopChargeOrder(TAG, this, orderNo, res -> runOnUiThread(() -> {
-            if (Thread.State.RUNNABLE == Thread.currentThread().getState()) {
-                try {
-                    Thread.sleep(1000);
-                    Thread.currentThread().interrupt();
-                } catch (Exception e) {
-                    Log.e(TAG, e.getMessage(), e);
-                }
-            }
             // After a stop request the button is locked for 10 s, ticking about once a second.
             // Each tick polls the order to see if it has ended.
             time = new TimeCount(10000, 1000);
@@ -884,7 +882,9 @@ public class StartChargingActivity extends ActivityDirector {
     protected void onDestroy() {
         super.onDestroy();
         msgs = 2;
-        Thread.currentThread().interrupt();
+        if (time != null) {
+            time.cancel();
+        }
     }
 
     /**
@@ -1009,6 +1009,9 @@ public class StartChargingActivity extends ActivityDirector {
      * 点击计费标准控件
      */
     public void onClickPriceButton() {
+        if (chargeOrder == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("siteName", chargeOrder.getSiteName());
         bundle.putLong("priceCode", chargeOrder.getPriceCode());
@@ -1122,8 +1125,8 @@ public class StartChargingActivity extends ActivityDirector {
             CarNoItemAdapter adapter = new CarNoItemAdapter(this.getContext(), R.id.lvCars, carList, 0,
                     (VIN car) -> {
                         this.activity.onClickChooseCar(car);
-                        // The dialog is hidden once a car is picked.
-                        this.hide();
+                        // The dialog is dismissed once a car is picked.
+                        this.dismiss();
                     });
             this.lvCars.setAdapter(adapter);
         }

@@ -257,10 +257,10 @@ public class MapService implements LocationSource, AMapLocationListener {
       myLocationStyle
           .myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location));
       myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
+      myLocationStyle.myLocationType(0);
       aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
       aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
       aMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM_LEVEL_SITE));// 缩放到默认级别
-      myLocationStyle.myLocationType(0);
       mlocationClient.startLocation();
     } else {
       showGPSContacts();
@@ -1296,12 +1296,11 @@ public class MapService implements LocationSource, AMapLocationListener {
 
   public void showDialog(Context context, int layout, Double lngs, Double lats) {
     View view = View.inflate(context, layout, null);
-    Window window = activity.getWindow();
-    window.setBackgroundDrawable(new ColorDrawable(0));
-    final WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-    activity.getWindow().setAttributes(params);
-
     final Dialog dialog = new Dialog(context, R.style.dialog);
+    Window window = dialog.getWindow();
+    window.setBackgroundDrawable(new ColorDrawable(0));
+    final WindowManager.LayoutParams params = window.getAttributes();
+    window.setAttributes(params);
 
     dialog.setContentView(view);
     window.setGravity(Gravity.CENTER);

@@ -85,18 +85,17 @@ public class OrderFragment extends Fragment {
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tabparam) {
-                // Only tabs with a custom view change colour. The colour goes to whichever title
-                // view tv_tab_title holds at that moment, which after a rebuild belongs to the
-                // last custom tab created.
+                // Only tabs with a custom view change colour. The colour goes to the title view
+                // inside that tab's own custom view.
                 if (tabparam.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.black));
+                    ((TextView) tabparam.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tabparam) {
                 if (tabparam.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.gray));
+                    ((TextView) tabparam.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.gray));
                 }
             }
 
@@ -124,8 +123,8 @@ public class OrderFragment extends Fragment {
                         // getOrderBi strings.
                         Person person=JsonUtils.getObjectMapper().convertValue(responseBody,Person.class);
                         // Integer.valueOf throws on a null or non-numeric count, and a null
-                        // getOrderBi throws too. Either one skips initTest, so the tabs built in
-                        // onCreateView stay. A count of zero or less becomes "0".
+                        // getOrderBi throws too. The catch below then rebuilds the tabs with both
+                        // badges hidden. A count of zero or less becomes "0".
                         if (Integer.valueOf(person.getOrderBi().getCharging()) > 0) {
                             chargingnum = person.getOrderBi().getCharging();
                         }else {
@@ -144,12 +143,14 @@ public class OrderFragment extends Fragment {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    initTest("0","0");
                 }
             }
 
             @Override
             public void onPostFailure(final Throwable error, final String content) {
-
+                Toast.makeText(getActivity(), "" + content, Toast.LENGTH_SHORT).show();
+                initTest("0","0");
             }
         });
     }

@@ -16,19 +16,26 @@ import org.xutils.view.annotation.ContentView;
 @ContentView(R.layout.ac_welcome)
 public class EnterHomeActivity extends Activity {
     private static final String TAG = "EnterHomeActivity";
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.enter_home);
-        // Waits 2000 ms before routing. The Handler posts to the looper of the thread running
-        // onCreate, here the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // Waits 2000 ms before routing, unless this screen is destroyed first. The Handler posts
+        // to the looper of the thread that created this activity, here the main thread.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 enterHomeActivity();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void enterHomeActivity() {

@@ -117,6 +117,14 @@ public class LoginActivity extends ActivityDirector {
         }
    }
 
+   @Override
+   protected void onDestroy() {
+       if (time != null) {
+           time.cancel();
+       }
+       super.onDestroy();
+   }
+
    /**
     * Countdown for the resend button. Each tick disables the button and the phone field. onFinish
     * re-enables both and changes the label to "重新获取".

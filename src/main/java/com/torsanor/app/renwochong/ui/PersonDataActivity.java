@@ -465,7 +465,7 @@ public class PersonDataActivity extends ActivityDirector {
             if (data != null) {
                 TakePhotoUtil.cropHeadimg(PersonDataActivity.this, data.getData(), 1);
             }
-        } else if (requestCode == 55) { //打开相机
+        } else if (requestCode == 55 && resultCode == RESULT_OK) { //打开相机
             try {
                 // The camera returns no image in data, so the photo is read from the path chosen
                 // before the dialog opened. That is why path must be set before TakePhotoUtil
@@ -630,11 +630,11 @@ public class PersonDataActivity extends ActivityDirector {
             }
             param.put("nickname", name_tv.getText().toString());
             param.put("salaryLevel", srStr);
-            // Only the exact text "男" maps to MALE. Anything else, including "未知" set by
-            // getCusInfo for an unrecognised value, is sent as FEMALE.
+            // Only the exact text "男" maps to MALE and "女" to FEMALE. Anything else, including
+            // "未知" set by getCusInfo for an unrecognised value, sends no sex.
             if ("男".equals(sex_tv.getText().toString())){
                 param.put("sex", "MALE");
-            }else {
+            }else if ("女".equals(sex_tv.getText().toString())) {
                 param.put("sex", "FEMALE");
             }
 

@@ -212,6 +212,7 @@ public class ScanInverstActivity extends ActivityDirector {
     }
 
     private List<AliPayBean> aliPayBeanList;
+    private volatile boolean payByAlipay;
     private List<WxPayBean> wxPayBeanList;
     /**
      * Created during construction on the main thread, so anything posted to it runs on the UI
@@ -227,7 +228,8 @@ public class ScanInverstActivity extends ActivityDirector {
             requestMap.put("accountType", accountType);
             requestMap.put("amount", 0.01);
             // Any state other than Alipay checked is sent as WXPAY.
-            if (alipayRadio.isChecked()) {
+            final boolean alipayOrder = alipayRadio.isChecked();
+            if (alipayOrder) {
                 requestMap.put("payChannel", "ALIPAY");
             } else {
                 requestMap.put("payChannel", "WXPAY");
@@ -279,9 +281,9 @@ public class ScanInverstActivity extends ActivityDirector {
                             // This is a plain text search of the raw body, not a check that the
                             // data key is present in the parsed object.
                             if (jsonData.contains("data")) {
-                                // The radio is read again at response time to pick the bean type,
-                                // so it has to match the payChannel sent in the request.
-                                if (alipayRadio.isChecked()) {
+                                // The bean type follows the payChannel sent in the request.
+                                payByAlipay = alipayOrder;
+                                if (alipayOrder) {
                                     AliPayBean aliPayBean = JsonUtils.getObjectMapper().convertValue(jsonObject.get("data"), AliPayBean.class);
                                     aliPayBeanList = new ArrayList<>();
                                     aliPayBeanList.add(aliPayBean);
@@ -316,6 +318,7 @@ public class ScanInverstActivity extends ActivityDirector {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    Looper.myLooper().quit();
                                     Looper.loop();// 进入loop中的循环，查看消息队列
                                 }
                             }).start();
@@ -413,7 +416,7 @@ public class ScanInverstActivity extends ActivityDirector {
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (alipayRadio.isChecked()) {
+                    if (payByAlipay) {
                         PayTask alipay = new PayTask(ScanInverstActivity.this);
                         // Each list holds only the single bean parsed from the latest order
                         // response, so index 0 is that order.

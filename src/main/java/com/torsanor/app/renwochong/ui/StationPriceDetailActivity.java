@@ -147,6 +147,7 @@ public class StationPriceDetailActivity extends ActivityDirector {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+						showShortToast("获取价格信息失败");
 					}
 					}
 					// A network failure leaves the list empty and shows nothing to the user.

@@ -207,7 +207,9 @@ public class CardRecordOrderActivity extends ActivityDirector {
                 },
                 (res) -> {
                     runOnUiThread(() -> {
-                        // A failure sets the same state as reaching the end, 3.
+                        // A failure sets the same state as reaching the end, 3, and steps the
+                        // page back so the next load-more asks for it again.
+                        if (_page > 1) _page--;
                         adapter.setLoadState(3);
                     });
                 });

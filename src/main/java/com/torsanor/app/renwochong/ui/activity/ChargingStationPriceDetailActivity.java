@@ -110,7 +110,7 @@ public class ChargingStationPriceDetailActivity extends ActivityDirector {
             runOnUiThread(() -> {
                 Price data = res.getData();
                 // A null response or an empty period list leaves the rows already on screen
-                // unchanged.
+                // unchanged and shows a notice.
                 if (data != null && CollectionUtils.isNotEmpty(data.getItemList())) {
                     priceItems.clear();
                     priceItems.addAll(data.getItemList());
@@ -120,6 +120,8 @@ public class ChargingStationPriceDetailActivity extends ActivityDirector {
                     binding.rvPriceItems.setLayoutManager(new RecycleViewLinearLayoutManager(this));
                     adapter.notifyDataSetChanged();
 
+                } else {
+                    showShortToast("获取价格信息失败");
                 }
             });
         }, response -> {

@@ -112,13 +112,8 @@ public class FaultReportMainActivity extends ActivityDirector {
         {
             // parsePlugNo may return null; the raw code is still sent to the server with it.
             String plugNo = PlugNoUtils.parsePlugNo(scanQrcodeResult);
-            // A 12-character plug number ends the flow here, with no request and no message.
-            if (plugNo != null && plugNo.length() == 12) {
-                // 12位终端号不做处理
-            } else {
-                // 跳转充电终端页面
-                getPlugInfoByScan(scanQrcodeResult, plugNo);
-            }
+            // 跳转充电终端页面
+            getPlugInfoByScan(scanQrcodeResult, plugNo);
         } else {
             DialogUtils.showInfo(this, "请扫描正确二维码或联系站点工作人员");
         }

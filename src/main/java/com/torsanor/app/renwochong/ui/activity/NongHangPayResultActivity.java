@@ -150,7 +150,12 @@ public class NongHangPayResultActivity extends ActivityDirector {
             runOnUiThread(() -> {
                 postGetOrderNoSuccess(response.getData());
             });
-        }, null);
+        }, response -> runOnUiThread(() -> {
+            binding.ivLoading.setVisibility(View.GONE);
+            DialogUtils.showInfo(this, "获取订单信息失败！", () -> {
+                finish();
+            });
+        }));
     }
 
     /**
@@ -177,7 +182,12 @@ public class NongHangPayResultActivity extends ActivityDirector {
                 binding.ivLoading.setVisibility(View.GONE);
                 postGetChargingOrderSuccess(response.getData());
             });
-        }, null);
+        }, response -> runOnUiThread(() -> {
+            binding.ivLoading.setVisibility(View.GONE);
+            DialogUtils.showInfo(this, "获取订单信息失败！", () -> {
+                finish();
+            });
+        }));
     }
 
     private void postGetChargingOrderSuccess(ChargingOrder order) {

@@ -116,7 +116,11 @@ public class RefundRecordListActivity extends ActivityDirector implements SwipeR
                 resultErr ->{
                     // The error toast is posted to the UI thread because this callback may not run
                     // on it.
-                    runOnUiThread(() -> showShortToast(resultErr.getError()));
+                    runOnUiThread(() -> {
+                        if (page > 0 && index == page) index--;
+                        refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                        showShortToast(resultErr.getError());
+                    });
                 });
     }
     /**
@@ -131,12 +135,12 @@ public class RefundRecordListActivity extends ActivityDirector implements SwipeR
             public void run() {
                 if(page == 0){
                     drawBackList.clear();
-                    drawBackList.addAll(data);
+                    if (data != null) drawBackList.addAll(data);
                     refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
                 }else{
                     // 加载更多
                     if (drawBackList.size() > 0){
-                        drawBackList.addAll(data);
+                        if (data != null) drawBackList.addAll(data);
                         refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
                     } else {
                         refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);

@@ -159,6 +159,14 @@ public class UpPhoneActivity extends ActivityDirector {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     class TimeCount extends CountDownTimer {
 

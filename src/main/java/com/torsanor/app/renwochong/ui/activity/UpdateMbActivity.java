@@ -335,9 +335,9 @@ public class UpdateMbActivity extends ActivityDirector {
             map.put("receiverProvince", receiverProvince);
             map.put("receiverCity", receiverCity);
             map.put("receiverArea", receiverArea);
-            // tin is always sent from the field, whatever the type. This overwrites the value put
-            // earlier and includes text in the hidden field for PER_COMMON.
-            map.put("tin", shuihao_edit.getText().toString());
+            // tin is sent from the field for the enterprise types, overwriting the value put
+            // earlier, and empty for PER_COMMON.
+            map.put("tin", radio1.isChecked() || radio2.isChecked() ? shuihao_edit.getText().toString() : "");
 
 
         } catch (Exception e) {

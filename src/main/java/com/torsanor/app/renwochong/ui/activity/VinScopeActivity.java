@@ -285,8 +285,9 @@ public class VinScopeActivity extends ActivityDirector {
     }
 
     /**
-     * Orders sites nearest first by straight-line distance from the stored location. Every site
-     * needs a position with lat and lng. The location is read again for every comparison.
+     * Orders sites nearest first by straight-line distance from the stored location. A site
+     * without a position with lat and lng goes last. The location is read again for every
+     * comparison.
      */
     public class getKmeDescList implements Comparator<SiteDto> {
 
@@ -305,11 +306,21 @@ public class VinScopeActivity extends ActivityDirector {
                 return 0;
             }
 
-            Double dis1 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o1.getPosition().getLat().doubleValue(),
-                    o1.getPosition().getLng().doubleValue()));
-            Double dis2 = (double) AMapUtils.calculateLineDistance(locLoc, new LatLng(o2.getPosition().getLat().doubleValue(),
-                    o2.getPosition().getLng().doubleValue()));
+            Double dis1 = distanceTo(locLoc, o1);
+            Double dis2 = distanceTo(locLoc, o2);
+            if (dis1 == null || dis2 == null) {
+                return dis1 == null ? (dis2 == null ? 0 : 1) : -1;
+            }
             return dis1.compareTo(dis2);
+        }
+
+        private Double distanceTo(LatLng from, SiteDto d) {
+            GeoInfo g = d.getPosition();
+            if (g == null || g.getLat() == null || g.getLng() == null) {
+                return null;
+            }
+            return (double) AMapUtils.calculateLineDistance(from, new LatLng(g.getLat().doubleValue(),
+                    g.getLng().doubleValue()));
         }
     }
 

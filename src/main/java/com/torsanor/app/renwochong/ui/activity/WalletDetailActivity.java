@@ -64,6 +64,7 @@ public class WalletDetailActivity extends ActivityDirector {
      * the picker shows that choice.
      */
     private int selectIndex;
+    private int requestSeq;
     private AcWalletDetailBinding binding;
     /**
      * Used until an account is picked: the personal type and the app-wide account id.
@@ -265,9 +266,11 @@ public class WalletDetailActivity extends ActivityDirector {
         params.put("month", dateStr.substring(5, 7));
         params.put("userId", AppDataUtils.instance().getCusId());
         params.put("year", dateStr.substring(0, 4));
+        // Only the reply to the latest request is shown.
+        final int seq = ++requestSeq;
 
         RestClient.getMonthlyWalletDetail(TAG, this, params,
-                res -> runOnUiThread(() -> updateUIs(res.getData())),  //成功
+                res -> runOnUiThread(() -> { if (seq == requestSeq) updateUIs(res.getData()); }),  //成功
                 response -> runOnUiThread(() -> showShortToast(response.getError())));  //失败
 
     }

@@ -129,7 +129,10 @@ public class WebViewActivity extends ActivityDirector {
       webView.goBack();   //后退
       return true;    //已处理,系统不再处理
     }
-    // Any other key, and back with no history left, closes the activity.
+    // Back with no history left closes the activity. Other keys get the default handling.
+    if (keyCode != KeyEvent.KEYCODE_BACK) {
+      return super.onKeyDown(keyCode, event);
+    }
     finish();
 
     return false;

@@ -89,17 +89,16 @@ boolean resume=false;
         tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // tv_tab_title is the field, so this recolours whichever title view was assigned
-                // last, not necessarily the view of the tab passed in.
+                // This recolours the title view inside the custom view of the tab passed in.
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.black));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView() != null) {
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.gray));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.gray));
                 }
             }
 
@@ -156,9 +155,12 @@ boolean resume=false;
             });
         }, response -> {
             // A failed request shows the server's error text only while the fragment is still
-            // attached.
+            // attached, and binds the pager with both badges hidden if none is bound yet.
             if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), response.getError()));
+                getActivity().runOnUiThread(() -> {
+                    ToastUtils.showToast(getActivity(), response.getError());
+                    if (viewpager.getAdapter() == null) initTest("0", "0");
+                });
             }
         });
     }

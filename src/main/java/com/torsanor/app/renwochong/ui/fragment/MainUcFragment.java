@@ -1,6 +1,7 @@
 package com.torsanor.app.renwochong.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -79,6 +80,7 @@ public class MainUcFragment extends Fragment {
     int cardNum = 0;
     int vinNum = 0;
     TextView tvCouponNum;
+    private ColorStateList creditColor, commColor;
 
     private boolean isGetData = false;
 
@@ -120,6 +122,8 @@ public class MainUcFragment extends Fragment {
         payNum = (TextView) view.findViewById(R.id.payNum);
         chargingNum = (TextView) view.findViewById(R.id.chargingNum);
         allOrderNum = (TextView) view.findViewById(R.id.allOrderNum);
+        creditColor = creditNum_tv.getTextColors();
+        commColor = commNum.getTextColors();
         initListener(view);
         onclick();
         // Profile and score data load only with a stored token; without one, onclick() below greys
@@ -139,8 +143,8 @@ public class MainUcFragment extends Fragment {
     }
 
     private void onclick() {
-        // The grey colour is applied once at creation for the logged-out state; getCusProfile only
-        // greys figures and never restores a colour.
+        // The grey colour is applied once at creation for the logged-out state; getCusProfile greys
+        // a zero count and restores the layout colour otherwise.
         if (TextUtils.isEmpty(AppDataUtils.instance().getToken())) {
             account_tv.setTextColor(getResources().getColor(R.color.gray));
             creditNum_tv.setTextColor(getResources().getColor(R.color.gray));
@@ -329,13 +333,17 @@ public class MainUcFragment extends Fragment {
             phone_tv.setText(userProfile.getPhone());
             APP.getInstance().setPhoneNum(userProfile.getPhone());
             creditNum_tv.setText(userProfile.getWallet().getCreditNum());
-            // Greying matches only the exact string "0"; any other text, such as "0.00", keeps the
-            // current colour.
+            // Greying matches only the exact string "0"; any other text, such as "0.00", gets the
+            // layout colour back.
             if ("0".equals(userProfile.getWallet().getCreditNum())) {
                 creditNum_tv.setTextColor(Color.GRAY);
+            } else {
+                creditNum_tv.setTextColor(creditColor);
             }
             if ("0".equals(userProfile.getWallet().getCommNum())) {
                 commNum.setTextColor(Color.GRAY);
+            } else {
+                commNum.setTextColor(commColor);
             }
             commNum.setText(userProfile.getWallet().getCommNum());
             // A null or non-positive coupon count shows "0" in grey; a positive count shows in
@@ -362,6 +370,7 @@ public class MainUcFragment extends Fragment {
         /*allOrderNum ,chargingNum,payNum,settledNum
          */
             if (Integer.valueOf(userProfile.getOrderBi().getTotal()) > 0) {
+                allOrderNum.setVisibility(View.VISIBLE);
                 allOrderNum.setText(userProfile.getOrderBi().getTotal());
             } else {
                 allOrderNum.setVisibility(View.GONE);
@@ -379,6 +388,7 @@ public class MainUcFragment extends Fragment {
                 payNum.setVisibility(View.GONE);
             }
             if (Integer.valueOf(userProfile.getOrderBi().getPaid()) > 0) {
+                settledNum.setVisibility(View.VISIBLE);
                 settledNum.setText(userProfile.getOrderBi().getPaid());
             } else {
                 settledNum.setVisibility(View.GONE);

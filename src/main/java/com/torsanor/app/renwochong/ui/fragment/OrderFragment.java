@@ -89,14 +89,14 @@ public class OrderFragment extends Fragment {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getCustomView()!=null){
-                    tv_tab_title.setTextColor(getResources().getColor(R.color.black));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.black));
                 }
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 if (tab.getCustomView()!=null){
-                    tv_tab_title .setTextColor(getResources().getColor(R.color.gray));
+                    ((TextView) tab.getCustomView().findViewById(R.id.tv_tab_title)).setTextColor(getResources().getColor(R.color.gray));
                 }
             }
 
@@ -144,7 +144,10 @@ public class OrderFragment extends Fragment {
 
         }, response -> {
             if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), response.getError()));
+                getActivity().runOnUiThread(() -> {
+                    ToastUtils.showToast(getActivity(), response.getError());
+                    if (viewpager.getAdapter() == null) initTest("0", "0");
+                });
             }
         });
 

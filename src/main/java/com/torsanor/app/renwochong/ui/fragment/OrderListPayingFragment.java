@@ -78,7 +78,9 @@ public class OrderListPayingFragment extends BaseListFragment<Order> {
             // UI thread.
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
-                    postGetOrderListSuccess(dto.getData());
+                    // A reply for a page that is no longer the next one, because a reload came
+                    // between, is dropped.
+                    if (page == this.page) postGetOrderListSuccess(dto.getData());
                 });
             }
         }, (BaseResponse errRes) -> {

@@ -100,9 +100,6 @@ public class SiteInfoScanView extends LinearLayout {
                 || qrCode.startsWith("hlht://")
                 || qrCode.contains("pl") || qrCode.contains("cp") || qrCode.contains("cs") || qrCode.contains("cn")) {
             String plugNo = PlugNoUtils.parsePlugNo(qrCode);
-            if (plugNo != null && plugNo.length() == 12) {
-                return;
-            }
             // The raw code is sent along with the parsed plug number, which may be null.
             getPlugInfoByScan(qrCode, plugNo);
         } else {

@@ -176,9 +176,9 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    // If bytes is null, the String constructor throws. The exception is caught and
-                    // onPostFailure is never called.
-                    String cont = new String(bytes);
+                    // bytes is null when no response arrived, such as with no connectivity or a
+                    // timeout; onPostFailure then gets an empty text.
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -274,7 +274,7 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    String cont = new String(bytes);
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -351,7 +351,7 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    String cont = new String(bytes);
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -423,10 +423,9 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    // The toast is shown before the body is decoded, so it appears even when bytes
-                    // is null and the listener is skipped.
+                    // The toast is shown before the body is decoded.
                     Toast.makeText(context,"\u7cfb\u7edf\u5f02\u5e38" , Toast.LENGTH_SHORT).show();
-                    String cont = new String(bytes);
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -509,7 +508,7 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    String cont = new String(bytes);
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -595,7 +594,7 @@ public class AsyncHttpUtil {
             @Override
             public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
                 try {
-                    String cont = new String(bytes);
+                    String cont = bytes == null ? "" : new String(bytes);
                     listener.onPostFailure(throwable, cont);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -55,9 +55,18 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<ItemList> {
             viewHolder.imgs = (ImageView) view.findViewById(R.id.imgs);
             view.setTag(viewHolder);
         }
+        // A window that fails to parse below shows blank fields, not a recycled row's texts.
+        viewHolder.scope_tv.setVisibility(View.GONE);
+        viewHolder.pricedate.setText("");
+        viewHolder.charprice.setText("");
+        viewHolder.dfprice.setText("");
+        viewHolder.fwfprice.setText("");
+        viewHolder.imgs.setImageDrawable(null);
         try {
-            int hour = getDate();
-            int mim = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            int hour = now.hour;
+            int mim = now.minute;
             String beginDate = getItem(position).getStartTime();
             String endDate = getItem(position).getEndTime();
             // 当前时刻，格式 HHmm
@@ -81,7 +90,7 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<ItemList> {
                 viewHolder.scope_tv.setVisibility(View.GONE);
             }
             // Start and end must be at least four characters in HHmm form. For example, "0830"
-            // becomes "08:30". Shorter strings throw, and the rest of the row stays unset.
+            // becomes "08:30". Shorter strings throw, and the rest of the row stays blank.
             String beginDate2 = getItem(position).getStartTime().substring(0,2)+":"+getItem(position).getStartTime().substring(2,4);
             String endDate2 = getItem(position).getEndTime().substring(0,2)+":"+getItem(position).getEndTime().substring(2,4);
             viewHolder.pricedate.setText(beginDate2 + "-" + endDate2);
@@ -96,7 +105,7 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<ItemList> {
             String format2 = new android.icu.text.DecimalFormat("#,##0.0000").format(new Double(getItem(position).getServPrice()));
             viewHolder.dfprice.setText(format1 + "元/kw.h");
             viewHolder.fwfprice.setText(format2 + "元/kw.h");
-            // Categories outside these four tags load no image.
+            // Categories outside these four tags load no image, and the icon stays empty.
             if("PRICE_TAG_JIAN".equals(getItem(position).getCategory())){
                 Glide.with(getContext()).load(R.mipmap.jian).into(viewHolder.imgs);
             }else if("PRICE_TAG_FENG".equals(getItem(position).getCategory())){

@@ -79,6 +79,9 @@ public class MoneySelectChargingAdapter extends RecyclerView.Adapter<MoneySelect
                     // twice sets lastPressIndex back to -1.
                     notyfy = 0;
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ItemModel data = dataList.get(pos);
                     EventBus.getDefault().post(data);
                     if (lastPressIndex == pos) {

@@ -48,8 +48,7 @@ public class AuthAccountListAdapter extends ArrayAdapter<CorpAccount> {
             viewHolder.name.setText(getItem(position).getBlocUserName());
             try {
                 // The limit is shown with two decimals, e.g. 150 becomes "150.00元/天". If it fails
-                // to parse, or the cycle is null, the error is only logged and the price text is
-                // left unchanged.
+                // to parse, or the cycle is null, the error is logged and the price shows "--".
                 Double money= Double.valueOf(getItem(position).getLimitMoney());
                 String aftP= new DecimalFormat( "0.00").format(money);
                 // UNKNOWN and UNLIMITED show text without an amount. A cycle code not listed here
@@ -72,6 +71,7 @@ public class AuthAccountListAdapter extends ArrayAdapter<CorpAccount> {
 
             }catch (Exception e){
                 Log.e(TAG,e.getMessage(),e);
+                viewHolder.price.setText("--");
             }
            //账户余额
             try {

@@ -60,7 +60,9 @@ public class BillHistoryAdapter extends ArrayAdapter<InvoiceRecord> {
 				holder2.billName.setText("企业专票");
 			}
 			// Keeps only the first 10 characters of the created date. A shorter or null string
-			// throws, and the catch leaves the amount showing the recycled row's old text.
+			// throws, and the date and amount stay empty.
+			holder2.billDate.setText("");
+			holder2.billPrice.setText("");
 			holder2.billDate.setText(getItem(position).getCreatedDate().substring(0, 10));
 			DecimalFormat decTime = new DecimalFormat("0.00");
 			// "0.00" always shows two decimals, so 8 gives "8.00".

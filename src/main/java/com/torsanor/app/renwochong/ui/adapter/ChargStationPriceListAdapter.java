@@ -68,11 +68,20 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<PriceItem> {
             view.setTag(viewHolder2);
         }
 
+        // A period that fails to parse below shows blank fields, not a recycled row's texts.
+        viewHolder2.scope_tv.setVisibility(View.GONE);
+        viewHolder2.pricedate.setText("");
+        viewHolder2.charprice.setText("");
+        viewHolder2.dfprice.setText("");
+        viewHolder2.fwfprice.setText("");
+        viewHolder2.imgs.setImageDrawable(null);
         try {
             PriceItem priceItem = getItem(position);
 
-            int  currentTimeHour = getDate();
-            int  currentTimeMinute = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            int  currentTimeHour = now.hour;
+            int  currentTimeMinute = now.minute;
 
             // Zero-pads to build HHmm, e.g. 9:05 becomes "0905", which parses as 905.0.
             String s = currentTimeHour<10?"0"+currentTimeHour:currentTimeHour+"";
@@ -85,8 +94,8 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<PriceItem> {
             String endTime = priceItem.getEndTime();
 
             // Both ends are inclusive, so at a shared boundary such as 1200 two adjacent periods
-            // both show the marker. Non-numeric times throw and are caught below, leaving the row
-            // partly bound.
+            // both show the marker. Non-numeric times throw and are caught below, leaving the rest
+            // of the row blank.
             boolean prices = ((currentTime>= Double.valueOf(startTime)) & (currentTime <= Double.valueOf(endTime)));
             if (prices) {
                 viewHolder2.scope_tv.setVisibility(View.VISIBLE);
@@ -123,7 +132,7 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<PriceItem> {
             viewHolder2.fwfprice.setText(fwfprice);
 
 
-            // An unrecognised category leaves the image view showing whatever it already had.
+            // An unrecognised category leaves the image view empty.
             String s2 = priceItem.getCategory();
             if ("PRICE_TAG_JIAN".equals(s2)) {
                 Glide.with(getContext()).load(R.mipmap.ic_price_jian).into(viewHolder2.imgs);

@@ -314,12 +314,13 @@ public class ChargingChooseAdapter extends BaseAdapter {
             AccountType acc = listText.get(position);
             Log.d(TAG, "onClickLayout: " + acc.getAccountName());
 
-            activePos = position;
             if ("PREPAY".equals(acc.getAccountType())) {//即充即退
+                activePos = position;
                 updateAppDate(acc);
                 chargingChooseActivity.upUI(acc);
                 notifyDataSetChanged();
             } else if (acc.isEnablePayable()) {//可用
+                activePos = position;
                 updateAppDate(acc);
                 chargingChooseActivity.upUI(acc);
                 notifyDataSetChanged();

@@ -83,6 +83,9 @@ public class MoneySelectAdapter extends RecyclerView.Adapter<MoneySelectAdapter.
                 public void onClick(View v) {
                     notyfy = 0;
                     int index = getAdapterPosition();
+                    if (index == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     ItemModel itemModel = dataList.get(index);
                     // The item is posted on every click, whether it ends up selected or
                     // deselected.

@@ -105,6 +105,9 @@ public class MoneySelectChargingAdapter extends RecyclerView.Adapter<MoneySelect
           // Tapping the highlighted item again clears it to -1.
           notyfy = 0;
           int index = getAdapterPosition();
+          if (index == RecyclerView.NO_POSITION) {
+            return;
+          }
           ItemModel p = dataList.get(index);
           EventBus.getDefault().post(p);
           if (lastPressIndex == index) {

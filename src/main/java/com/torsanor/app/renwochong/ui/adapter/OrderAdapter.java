@@ -66,8 +66,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         }
 
 
-        // The whole bind shares one try. An exception, such as a null or non-numeric createTime,
-        // stops the remaining fields from binding and is only logged.
+        // The whole bind shares one try. An exception stops the remaining fields from binding and
+        // is only logged.
         try {
 
             viewHolder2.ordernumber.setText(getItem(position).getOrderNo());
@@ -109,8 +109,14 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 viewHolder2.orderfrom.setText("支付宝");
             }
             // createTime is in seconds. formatData scales it to milliseconds and returns "" for 0.
-            String date = formatData("yyyy.MM.dd HH:mm:ss", Long.valueOf(getItem(position).getCreateTime()));
-            viewHolder2.createDate.setText(date);
+            // A null or non-numeric createTime leaves only the date empty.
+            try {
+                String date = formatData("yyyy.MM.dd HH:mm:ss", Long.valueOf(getItem(position).getCreateTime()));
+                viewHolder2.createDate.setText(date);
+            } catch (Exception e) {
+                Log.e(TAG, e.getMessage(), e);
+                viewHolder2.createDate.setText("");
+            }
             viewHolder2.chargingname.setText(getItem(position).getStationName());
             // Names are joined with no separator. A null name shows as the text "null".
             viewHolder2.chargingposition.setText(getItem(position).getEvseName() + getItem(position).getChargerName());
@@ -119,6 +125,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
             // These badges read getOrderStatus, while the amount and status text below read
             // getStatus. An order marked manual never shows the error badges.
+            viewHolder2.order_error_tv.setVisibility(View.GONE);
+            viewHolder2.dj_error_tv.setVisibility(View.GONE);
             if ("200".equals(getItem(position).getOrderStatus())) {
                 viewHolder2.orderBe.setVisibility(View.VISIBLE);
             } else if (getItem(position).isAbnormal() && !getItem(position).isManual()) {

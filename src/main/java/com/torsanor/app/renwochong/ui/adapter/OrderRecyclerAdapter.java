@@ -55,7 +55,12 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder
         try {
             helper.setText(R.id.ordernumber, item.getOrderNo());
             helper.setText(R.id.orderfrom, DisplayUtils.formatOrderStartType(item.getStartType()));
-            helper.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime())));
+            // A missing or non-numeric createTime leaves only the date text unset.
+            try {
+                helper.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime())));
+            } catch (Exception e) {
+                Log.e(TAG, e.getMessage(), e);
+            }
             helper.setText(R.id.chargingname, item.getStationName());
             helper.setText(R.id.charginkw, DcDecimalFormat.formatKwh(item.getOrderElectricity()) + "kW·h");
             helper.setText(R.id.chargingposition, item.getEvseName() + item.getChargerName());

@@ -89,7 +89,7 @@ public class RefundListAdapter extends ArrayAdapter<DrawBack> {
             //字符串保存两位小数
             try {
                 // This inner try keeps a bad free amount from blanking the whole row. money stays
-                // the plain recharge amount, and zsje_tv keeps its previous visibility.
+                // the plain recharge amount, and zsje_tv is hidden.
                 Double zsmoney = Double.valueOf(getItem(position).getFreeAmount());
                 if (zsmoney > 0) {
 
@@ -110,6 +110,7 @@ public class RefundListAdapter extends ArrayAdapter<DrawBack> {
                     holder2.zsje_tv.setVisibility(View.GONE);
                 }
             } catch (Exception e22) {
+                holder2.zsje_tv.setVisibility(View.GONE);
                 Log.e(TAG, e22.getMessage(), e22);
             }
 

@@ -141,7 +141,7 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
 
             final SiteDto site = getItem(position);
             // Distance needs both the device fix and the site position. Any failure there is
-            // logged and skips setting the distance.
+            // logged and the distance shows "--km".
             if (APP.getInstance().isIsopenGps()) {       //打开定位开关, 需要 计算 站点 距离
                 try {
                     Double lat = AppDataUtils.instance().getLat();
@@ -165,6 +165,7 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
 
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage(), e);
+                    viewHolder2.tvDistance.setText("--km");
                 }
             } else {
                 viewHolder2.tvDistance.setText("--km");
@@ -249,7 +250,8 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
             }
 
             boolean showPark = false;
-            // Reset on each bind because a recycled row may have been hidden by type "0".
+            // Reset on each bind because a recycled row may have been hidden by type "0". A null or
+            // unknown type is hidden like "0".
             viewHolder2.tvParkFee.setVisibility(View.VISIBLE);
 //                1-收费 2-免费 3-限时免停车费
             if ("0".equals(site.getParkFeeType())) {
@@ -265,6 +267,8 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
             } else if ("3".equals(site.getParkFeeType())) {
                 showPark = true;
                 viewHolder2.tvParkFee.setText("限时免");
+            } else {
+                viewHolder2.tvParkFee.setVisibility(View.GONE);
             }
 
             String parkFeeDesc = site.getParkFeeDesc();

@@ -50,9 +50,18 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
             holder2.imgs=(ImageView)convertView.findViewById(R.id.imgs);
             convertView.setTag(holder2);
         }
+        // A band that fails to parse below shows blank fields, not a recycled row's texts.
+        holder2.scope_tv.setVisibility(View.GONE);
+        holder2.pricedate.setText("");
+        holder2.charprice.setText("");
+        holder2.dfprice.setText("");
+        holder2.fwfprice.setText("");
+        holder2.imgs.setImageDrawable(null);
         try {
-            int date = getDate();
-            int minute = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            int date = now.hour;
+            int minute = now.minute;
             String startTime = getItem(position).getStartTime();
             String endTime = getItem(position).getEndTime();
             // 当前时间按 HHmm 拼接，与时段起止时间比较
@@ -98,7 +107,7 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
                 Log.e(TAG, e.getMessage(), e);
             }
 
-            // Any other category loads nothing, and the ImageView keeps its current image.
+            // Any other category loads nothing, and the ImageView stays empty.
             if("PRICE_TAG_JIAN".equals(getItem(position).getCategory())){
                 Glide.with(getContext()).load(R.mipmap.ic_price_jian).into(holder2.imgs);
             }else if("PRICE_TAG_FENG".equals(getItem(position).getCategory())){

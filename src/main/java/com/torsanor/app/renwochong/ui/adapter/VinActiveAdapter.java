@@ -185,11 +185,11 @@ public class VinActiveAdapter extends BaseQuickAdapter<VIN, BaseViewHolder> {
                 }), error -> ctx.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                // Activation failure shows a fixed title with an empty message. The unbind failure
-                // below shows the server's error text instead.
+                // Activation failure shows a fixed title with the server's error text, like the
+                // unbind failure below.
                 final MyDialogImg roundCornerDialog=new MyDialogImg(ctx);
                 roundCornerDialog.setTitle("操作失败");
-                roundCornerDialog.setMessage("");
+                roundCornerDialog.setMessage(error.getError());
                 roundCornerDialog.setConfirmText("确定");
                 roundCornerDialog.setConfirmListener(new MyDialogImg.ConfirmListener() {
                     @Override

@@ -57,10 +57,15 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
         }
         try {
             holder2.ordernumber.setText(getItem(position).getOrderNo());
-            // createTime is a string of seconds. A null or non-numeric value throws here, and
-            // every later field of this row is skipped.
-            String cerateDate = formatData("yyyy/MM/dd hh/mm/ss", Long.valueOf(getItem(position).getCreateTime()));
-            holder2.createDate.setText(cerateDate);
+            // createTime is a string of seconds. HH is the 24-hour field. A null or non-numeric
+            // value leaves only the date empty.
+            try {
+                String cerateDate = formatData("yyyy/MM/dd HH/mm/ss", Long.valueOf(getItem(position).getCreateTime()));
+                holder2.createDate.setText(cerateDate);
+            } catch (Exception e) {
+                Log.e(TAG, e.getMessage(), e);
+                holder2.createDate.setText("");
+            }
             holder2.chargingname.setText(getItem(position).getStationName());
             holder2.chargingposition.setText(getItem(position).getEvseName());
             holder2.charginkw.setText(DcDecimalFormat.formatKwh(getItem(position).getOrderElectricity()) + "kW·h");
@@ -75,7 +80,7 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
             }
             // Checked in this order. "已开票" is reached only when the status matches none of the
             // listed codes and invoicedId is not "0"; a null invoicedId also passes. Anything else
-            // leaves the previous text.
+            // clears the text.
             if ("2000".equals(getItem(position).getStatus())) {
                 holder2.orderStatus.setText("已结算");
             } else if ("1000".equals(getItem(position).getStatus())) {
@@ -88,6 +93,8 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
                 holder2.orderStatus.setText("订单未激活");
             } else if (!"0".equals(getItem(position).getInvoicedId())) {
                 holder2.orderStatus.setText("已开票");
+            } else {
+                holder2.orderStatus.setText("");
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);

@@ -51,7 +51,12 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
 		try{
 			helper.setText(R.id.ordernumber, item.getOrderNo());
 			helper.setText(R.id.orderfrom, DisplayUtils.formatOrderStartType(item.getStartType()));
-			helper.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime())));
+			// A missing or non-numeric createTime leaves only the date text unset.
+			try {
+				helper.setText(R.id.createDate, formatData("yyyy/MM/dd HH:mm:ss", Long.valueOf(item.getCreateTime())));
+			} catch (Exception e) {
+				Log.e(TAG, e.getMessage(), e);
+			}
 			helper.setText(R.id.chargingname, item.getStationName());
 			helper.setText(R.id.chargingposition, item.getEvseName()+item.getChargerName());
 			helper.setText(R.id.charginkw, DcDecimalFormat.formatKwh(item.getOrderElectricity())	+ "kW·h");
@@ -74,8 +79,8 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
 				Log.e(TAG, e.getMessage(), e);
 			}
 			// Statuses "200" and "-500" show the frozen amount, or "0" when it is null. Statuses
-			// 2000/1000/800/0 show orderPrice to two decimals, e.g. 12.5 -> "12.50". Any other
-			// status, such as "500", leaves orderMoney as inflated.
+			// 2000/1000/800/500/0 show orderPrice to two decimals, e.g. 12.5 -> "12.50". Any other
+			// status leaves orderMoney as inflated.
 			if ("200".equals(item.getStatus())||"-500".equals(item.getStatus())) {
 				try{
 					if (item.getFrozenAmount() == null) {
@@ -87,7 +92,7 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
 					Log.e(TAG, e.getMessage(), e);
 				}
 
-			} else if ("2000".equals(item.getStatus())||"1000".equals(item.getStatus())||"800".equals(item.getStatus())||"0".equals(item.getStatus())) {
+			} else if ("2000".equals(item.getStatus())||"1000".equals(item.getStatus())||"800".equals(item.getStatus())||"500".equals(item.getStatus())||"0".equals(item.getStatus())) {
 				try {
 					Double money = Double.valueOf(item.getOrderPrice());
 					DecimalFormat df = new DecimalFormat("0.00");

@@ -87,6 +87,13 @@ public class ChargeJobsTest {
     }
 
     @Test
+    public void aPlugNumberOfTwelveCharactersOpensTheChargingChoiceToo() throws Exception {
+        // the user scans a charger whose plug number has the usual 12 characters and sees its charging choice
+        scan("hlht://050100030101");
+        assertEquals("050100030101", host.awaitTop(ChargingChooseActivity.class, WAIT).getIntent().getStringExtra("gunnum"));
+    }
+
+    @Test
     public void scanningFromASitesPageOpensTheChargingChoiceToo() throws Exception {
         Host.pointCameraAt("hlht://0201000101");
         host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310106002"));

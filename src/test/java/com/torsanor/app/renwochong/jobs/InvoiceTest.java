@@ -284,6 +284,15 @@ public class InvoiceTest {
     }
 
     @Test
+    public void anEmailWithAOneLetterNameIsAccepted() {
+        // the user gives a@example.com for the electronic invoice: the confirmation comes, not the refusal
+        applyForFirstOrder();
+        type(R.id.email_edit, "a@example.com");
+        host.click(R.id.submitBtn);
+        assertTrue(host.await(() -> dialog() instanceof MyDialogApplyInvoice, WAIT));
+    }
+
+    @Test
     public void eachHistoryTabAsksForItsStatus() {
         openInvoices();
         host.click(R.id.billhistory);

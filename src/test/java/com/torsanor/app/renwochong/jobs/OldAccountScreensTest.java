@@ -260,6 +260,20 @@ public class OldAccountScreensTest {
     }
 
     @Test
+    public void defaultPayAccountPickedBelowAThirdPartyAccountIsThePickedOne() {
+        // a user whose 第三方账户 is listed before the member account picks the member account and it is the default
+        Session.logIn(gateway, "13500000003");
+        open(AccountActivity.class);
+        assertTrue(until(() -> "个人账户".equals(text(R.id.peraccount))));
+        tap(R.id.peraccount);
+        pick("商户会员-申城新能源");
+        assertTrue(until(() -> "设置成功".equals(Host.latestToast())));
+        host.back();
+        open(AccountActivity.class);
+        assertTrue(until(() -> "申城新能源".equals(text(R.id.peraccount))));
+    }
+
+    @Test
     public void phoneNumberIsChangedWithTheSmsCodeSentToTheNewNumber() {
         open(AccountActivity.class);
         tap(R.id.updatePhone);

@@ -101,6 +101,21 @@ public class OldScreensTest {
     }
 
     @Test
+    public void aSiteTappedInTheListOfSitesWithAnIdlePlugIsTheSiteOpened() {
+        // the nearest site's only idle plug is taken; the user lists sites with an idle plug, taps the first and sees that site
+        Session.startCharging(Session.logIn(gateway, "13800000001").get("token").asText(), "0201000101", "PERSONAL", null);
+        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
+        ListView list = (ListView) host.find(R.id.content_view);
+        assertEquals("静安寺商圈充电站", awaitSites(list, 6).get(0));
+        host.click(R.id.ll_type);
+        host.click(R.id.kx);
+        host.click(R.id.tv_confirm);
+        assertEquals("徐家汇体育公园充电站", awaitSites(list, 4).get(0));
+        host.clickRow(list.getChildAt(0));
+        assertEquals("S310104004", host.awaitTop(ChargingStationDetailActivity.class, WAIT).getIntent().getStringExtra("siteId"));
+    }
+
+    @Test
     public void siteDetailShowsPlugsAndPricesAndTogglesTheFavourite() {
         Session.logIn(gateway, "13800000001");
         Intent intent = new Intent(Host.app(), ChargingStationDetailActivity.class)

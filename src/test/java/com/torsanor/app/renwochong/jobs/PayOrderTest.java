@@ -184,6 +184,19 @@ public class PayOrderTest {
         assertEquals("车位宽敞，充电稳定", column(comments, R.id.tv_content).get(0));
     }
 
+    @Test
+    public void aSitesCommentsBeyondTheFirstTwentyShowWhenTheListIsScrolled() {
+        // the user opens the 21 comments of 陆家嘴 and scrolls to the end: all 21 are listed
+        host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310115003"));
+        View page = host.top(SiteInfoActivity.class).getWindow().getDecorView();
+        assertTrue(host.await(() -> "客户评价 (21)".equals(text(page.findViewById(R.id.tv_comment_total))), WAIT));
+        host.click(R.id.ll_more_comment);
+        RecyclerView comments = host.top(SiteCommentListActivity.class).findViewById(R.id.rv_plugs);
+        assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 20, WAIT));
+        scrollToEnd(comments);
+        assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 21, WAIT));
+    }
+
     // ---------------------------------------------------------------- rules
 
     @Test

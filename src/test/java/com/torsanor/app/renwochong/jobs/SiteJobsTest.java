@@ -192,6 +192,22 @@ public class SiteJobsTest {
     }
 
     @Test
+    public void theSearchHintsShowTheNearestFirstAndNothingForAKeywordWithoutSites() {
+        // the user types 浦东 in the map's search box, then a word no site has: first the nearer site on top, then no hints
+        MainActivity main = startApp();
+        assertTrue(host.await(() -> RENMIN.equals(text(main.findViewById(R.id.v_site_info), R.id.tv_site_name)), NETWORK));
+        host.click(main.findViewById(R.id.ll_search_bar));
+        HistoryRecordActivity search = host.top(HistoryRecordActivity.class);
+        TextView input = search.findViewById(R.id.search_input);
+        RecyclerView hints = search.findViewById(R.id.irc_listview);
+        input.setText("浦东");
+        assertTrue(host.await(() -> hints.getChildCount() == 2, NETWORK));
+        assertEquals(LUJIAZUI, text(hints.findChildViewUnder(0, 0), R.id.tv_adress));
+        input.setText("杭州");
+        assertTrue(host.await(() -> hints.getAdapter().getItemCount() == 0, NETWORK));
+    }
+
+    @Test
     public void aFavouriteToggledOnTheDetailJoinsAndLeavesTheFavouritesList() {
         Session.logIn(gateway, "13700000077"); // a new user: no favourites, no orders
         MainActivity main = startApp();
@@ -225,6 +241,27 @@ public class SiteJobsTest {
         host.top(FavoriteSiteList.class);
         assertTrue(host.await(() -> favourites.findViewById(R.id.noData_tv).getVisibility() == View.VISIBLE, NETWORK));
         assertEquals(View.GONE, favourites.findViewById(R.id.refresh_view).getVisibility());
+    }
+
+    @Test
+    public void aFavouriteAddedAfterAnEmptyListShowsWhenTheListComesBack() {
+        // the user sees no favourites, favourites a site, comes back to the list: the site is shown
+        Session.logIn(gateway, "13700000077"); // a new user: no favourites
+        FavoriteSiteList favourites = (FavoriteSiteList) host.start(new Intent(Host.app(), FavoriteSiteList.class)); // as the map's button starts it
+        assertTrue(host.await(() -> favourites.findViewById(R.id.noData_tv).getVisibility() == View.VISIBLE, NETWORK));
+
+        // the empty list leads nowhere: the site is opened over it as the map's card opens it
+        SiteInfoActivity detail = (SiteInfoActivity) host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310101001"));
+        View favourite = detail.findViewById(R.id.iv_favorite);
+        assertTrue(host.await(() -> RENMIN.equals(text(detail.getWindow().getDecorView(), R.id.tv_site_name)), NETWORK));
+        host.click(favourite);
+        assertTrue(host.await(favourite::isSelected, NETWORK));
+        host.back();
+
+        assertEquals(favourites, host.top());
+        assertTrue(host.await(() -> favourites.findViewById(R.id.refresh_view).getVisibility() == View.VISIBLE
+                && names(favourites).equals(Arrays.asList(RENMIN)), NETWORK));
+        assertEquals(View.GONE, favourites.findViewById(R.id.noData_tv).getVisibility());
     }
 
     @Test

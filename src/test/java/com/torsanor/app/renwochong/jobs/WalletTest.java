@@ -191,6 +191,22 @@ public class WalletTest {
     }
 
     @Test
+    public void aDotTypedAsTheCreditAmountIsKeptWithoutACrash() throws Exception {
+        // the user scans a merchant's code and starts the amount with a dot: the screen stays
+        Host.pointCameraAt("A10001");
+        host.start(new Intent(Host.app(), MainActivity.class));
+        host.click(R.id.ll_bottomMenu_scan);
+        host.top(ScanChargeActivity.class);
+        allowTheCamera();
+        host.awaitTop(BuyCommPointActivity.class, WAIT);
+        host.click(R.id.nextBtn);
+        BuyCommPointPayActivity pay = host.top(BuyCommPointPayActivity.class);
+        fill(R.id.textMoney, ".");
+        assertEquals(".", text(pay, R.id.textMoney));
+        assertEquals(pay, host.top());
+    }
+
+    @Test
     public void aTopUpOfThePersonalAccountStaysUnpaid() {
         // started as ui.fragment.WalletFragment starts it
         AccountInverstActivity topUp = (AccountInverstActivity) host.start(new Intent(Host.app(), AccountInverstActivity.class));

@@ -1251,8 +1251,10 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                             e.printStackTrace();
                         }
                         chargingname.setText(chargStationLists.get(0).getSiteName());
-                        int hour = getDate();
-                        int min = getMinute();
+                        Time now = new Time();
+                        now.setToNow();
+                        int hour = now.hour;
+                        int min = now.minute;
                         chargKw.setText("");
                         for (int i = 0; i < chargStationLists.get(0).getChargePrice().getItemList().size(); i++) {
                             String startTime = chargStationLists.get(0).getChargePrice().getItemList().get(i).getStartTime();

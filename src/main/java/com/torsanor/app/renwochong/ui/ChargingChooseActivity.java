@@ -633,8 +633,10 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
 
                             int time;
                             try {
-                                time = getDate();
-                                int min = getMinute();
+                                Time now = new Time();
+                                now.setToNow();
+                                time = now.hour;
+                                int min = now.minute;
                                 // show the price of the period containing the current HHmm
                                 for (int i = 0; i < chargingChooses.get(0).getPrice().getItemList().size(); i++) {
                                     int startTime = Integer.valueOf(chargingChooses.get(0).getPrice().getItemList().get(i).getStartTime());

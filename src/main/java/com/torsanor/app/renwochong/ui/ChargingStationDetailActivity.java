@@ -481,9 +481,11 @@ TextView zl_tv;//总量
 
                         try {
                             //获取当前小时
-                            int h = getDate();
+                            Time now = new Time();
+                            now.setToNow();
+                            int h = now.hour;
                             //获取当前分钟
-                            int m = getMinute();
+                            int m = now.minute;
                             // Times are compared as HHMM numbers. For example, 14:05 becomes
                             // "1405", which falls inside start "1400" and end "1500" because both
                             // ends are inclusive. If the current time matches two items, for

@@ -811,8 +811,10 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
 
             // The clock is read on every comparison, so a sort that crosses a minute boundary can
             // price different stations against different minutes.
-            int date = getDate();
-            int minute = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            int date = now.hour;
+            int minute = now.minute;
             Double price1=null;
             int i = 0;
             while (true) {

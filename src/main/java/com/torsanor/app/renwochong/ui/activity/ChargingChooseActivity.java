@@ -627,8 +627,10 @@ public class ChargingChooseActivity extends ActivityDirector {
         int date = 0;
         int minute = 0;
         try {
-            date = getDate();
-            minute = getMinute();
+            Time now = new Time();
+            now.setToNow();
+            date = now.hour;
+            minute = now.minute;
 
             for(int i = 0; i < item.getPrice().getItemList().size(); i++)
             {

@@ -298,32 +298,6 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
     }
     private Double lat;
     private Double lng;
-    /**
-     * Returns the current hour of day, 0 to 23, from the device clock.
-     */
-    public int getDate() {//时
-        Time time = new Time();
-        time.setToNow();
-        int year = time.year;
-        int month = time.month;
-        int date = time.monthDay;
-        int hour = time.hour; // 从0开始
-        return hour;
-    }
-
-    /**
-     * Returns the current minute, 0 to 59.
-     */
-    public int getMinute() {//分
-        Time time = new Time();
-        time.setToNow();
-        int year = time.year;
-        int month = time.month;
-        int date = time.monthDay;
-        int minute = time.hour;
-        minute = time.minute;
-        return minute;
-    }
 
     /**
      * Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The result is the Chinese day

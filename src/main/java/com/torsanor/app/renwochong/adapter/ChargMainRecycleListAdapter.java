@@ -190,28 +190,6 @@ public class ChargMainRecycleListAdapter extends BaseQuickAdapter<ChargList, Bas
         public ImageView headImg; //充电桩图像
     }
     /**
-     * Returns only the hour of day, 0 to 23, in the device's local time.
-     */
-    public  int getDate() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return hour;
-    }
-    public int getMinute() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        int minute = t.minute;
-        return minute;
-    }
-    /**
      * 获得当前的星期
      *
      * @return  返回星期

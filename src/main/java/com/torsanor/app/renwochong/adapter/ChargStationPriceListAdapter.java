@@ -140,27 +140,5 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<ItemList> {
         public TextView scope_tv; //当前时刻
         ImageView imgs;
     }
-    /**
-     * Returns only the hour of day, 0 to 23, in local time.
-     */
-    public  int getDate() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return hour;
-    }
-    public int getMinute() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        int minute = t.minute;
-        return minute;
-    }
 
 }

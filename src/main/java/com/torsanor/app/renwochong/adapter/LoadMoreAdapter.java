@@ -288,34 +288,6 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Returns only the current hour of day, 0-23, in the device's time zone.
-     */
-    public int getDate(){
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return hour;
-    }
-
-    /**
-     * Returns only the current minute, 0-59.
-     */
-    public int getMinute(){
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        int minute = t.minute;
-        return minute;
-    }
-
-    /**
      * DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. The Chinese day name returned is what
      * onBindViewHolder compares against.
      */

@@ -239,32 +239,6 @@ public class RvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>   {
         return weekDay;
 
     }
-    /**
-     * Returns the current local hour, 0 to 23, not the day of the month.
-     */
-    public int   getDate(){
-        Time   t=new   Time();
-        t.setToNow();//   取得系统时间。
-        int   year   =   t.year;
-        int   month   =   t.month;
-        int   date   =   t.monthDay;
-        int   str   =   t.hour;   //   0-23
-        return   str;
-    }
-
-    /**
-     * Returns the current local minute, 0 to 59.
-     */
-    public int   getMinute(){
-        Time   t=new   Time();
-        t.setToNow();//   取得系统时间。
-        int   year   =   t.year;
-        int   month   =   t.month;
-        int   date   =   t.monthDay;
-        int   hour   =   t.hour;
-        int   str   =   t.minute;   //   0-59
-        return   str;
-    }
     
 
     /**

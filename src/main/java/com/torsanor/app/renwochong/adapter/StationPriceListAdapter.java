@@ -143,18 +143,6 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
 
     }
     /**
-     * Current local hour, 0 to 23.
-     */
-    public int   getDate(){
-        Time t=new   Time();
-        t.setToNow();//   取得系统时间。
-        int   year   =   t.year;
-        int   month   =   t.month;
-        int   date   =   t.monthDay;
-        int   str   =   t.hour;   //   0-23
-        return   str;
-    }
-    /**
      * Adds through decimal strings so the sum matches the written values. add(0.1, 0.2) returns
      * 0.3, while 0.1 + 0.2 gives 0.30000000000000004.
      */
@@ -162,19 +150,6 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
         BigDecimal b1   =   new  BigDecimal(Double.toString(v1));
         BigDecimal b2   =   new  BigDecimal(Double.toString(v2));
         return  b1.add(b2).doubleValue();
-    }
-    /**
-     * Current local minute, 0 to 59.
-     */
-    public int   getMinute(){
-        Time   t=new   Time();
-        t.setToNow();//   取得系统时间。
-        int   year   =   t.year;
-        int   month   =   t.month;
-        int   date   =   t.monthDay;
-        int   hour   =   t.hour;
-        int   str   =   t.minute;   //   0-59
-        return   str;
     }
 
  }

@@ -2059,35 +2059,6 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     }
 
     /**
-     * Returns only the hour of day (0 to 23) in the device time zone.
-     */
-    public int getDate() {
-        int date = 0, month = 0, year = 0, hour = 0, minute = 0;
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        date = t.year; //年
-        month = t.month; //月
-        month = t.monthDay; // 日
-        hour = t.hour; // 小时
-        return hour;
-    }
-
-    /**
-     * Returns only the minute (0 to 59) in the device time zone.
-     */
-    public int getMinute() {
-        int date = 0, month = 0, year = 0, hour = 0, minute = 0;
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        date = t.year; //年
-        month = t.month; //月
-        month = t.monthDay; // 日
-        hour = t.hour; // 小时
-        minute = t.minute; // 分钟
-        return minute;
-    }
-
-    /**
      * One Toast is reused, so quick calls replace the text instead of queueing new toasts.
      */
     public void showToasts(String text) {

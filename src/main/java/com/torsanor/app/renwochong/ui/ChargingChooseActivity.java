@@ -737,38 +737,6 @@ public class ChargingChooseActivity extends ActivityDirector implements upDataUI
     }
 
 
-    /**
-     * Returns only the current hour of day, 0–23, in local time. The other fields are read but not
-     * used.
-     */
-    public int getDate() {
-        Time time = new Time();
-        time.setToNow();
-        int year = time.year; // 年
-        int month = time.month; // 月
-        int day = time.monthDay; // 日
-        int minute = time.minute; // 分
-        int hour = time.hour; // 小时
-        return hour;
-
-    }
-
-    /**
-     * Returns only the current minute, 0–59.
-     */
-    public int getMinute() {
-        Time time = new Time();
-
-        time.setToNow();
-        int year = time.year; // 年
-        int month = time.month; // 月
-        int day = time.monthDay; // 日
-        int minute = time.minute; // 分
-        int hour = time.hour; // 小时
-
-        return minute;
-    }
-
     final Handler cwjHandler = new Handler();
 
     final Runnable mUpdateResults = new Runnable() {

@@ -788,34 +788,6 @@ TextView zl_tv;//总量
             }
         });
     }
-    /**
-     * Returns only the current hour (0-23) in the device's local time zone. The other fields read
-     * here are not used.
-     */
-    public int getDate(){
-
-        Time t=new Time();
-        t.setToNow();
-        int year = t.year;
-        int month=t.month;
-        int date=t.monthDay;
-        int hour=t.hour;
-        return  hour;
-    }
-    /**
-     * Returns the current minute (0-59). It reads the clock separately from getDate, so a call
-     * made right at an hour boundary can pair the old hour with the new minute.
-     */
-    public int getMinute(){
-        Time t=new Time();
-        t.setToNow();
-        int year = t.year;
-        int month=t.month;
-        int date=t.monthDay;
-        int hour=t.hour;
-        int minute=t.minute;
-        return  minute;
-    }
 
 
 

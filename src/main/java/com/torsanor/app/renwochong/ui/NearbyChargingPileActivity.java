@@ -751,39 +751,6 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
 
     }
 
-    /**
-     * 获取当前时间信息
-     *
-     * @return
-     */
-    public int getDate() {
-        // Returns only the hour of day, 0–23, in device local time.
-        Time t = new Time();
-        t.setToNow();  // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour;  // 0-23
-        return hour;
-    }
-
-    /**
-     * 获取当前时间信息
-     *
-     * @return
-     */
-    public int getMinute() {
-        // Returns the minute, 0–59, in device local time.
-        Time t = new Time();
-        t.setToNow();  // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour;  // 0-23
-        int minute = t.minute;
-        return minute;
-    }
-
     @Override
     public void onBackPressed() {
         // Same reset as the back and cancel buttons, so every exit path clears the stored

@@ -682,31 +682,6 @@ public class ChargingChooseActivity extends ActivityDirector {
         );
     }
 
-    /**
-     * Returns the current local hour of day, 0–23.
-     */
-    public int getDate() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        return t.hour; // 0-23
-    }
-
-    /**
-     * Returns the current local minute, 0–59. It reads the clock separately from getDate.
-     */
-    public int getMinute() {
-        Time t = new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return t.minute; // 0-59
-    }
-
 
     /**
      * Invoked on the UI thread only after a successful lookup and view update. It is never called

@@ -149,33 +149,6 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<PriceItem> {
         return view;
     }
 
-    /**
-     * Returns only the hour (0–23) in the device's default time zone.
-     */
-    public int getDate() {
-        Time time = new Time();
-        time.setToNow();
-        int year = time.year;
-        int month = time.month;
-        int day = time.monthDay;
-        int hour = time.hour;
-        return hour;
-    }
-
-    /**
-     * Returns only the minute (0–59), read from a separate clock sample.
-     */
-    public int getMinute() {
-        Time time = new Time();
-        time.setToNow();
-        int year = time.year;
-        int month = time.month;
-        int day = time.monthDay;
-        int hour = time.hour;
-        int minute = time.minute;
-        return minute;
-    }
-
     public class ViewHolder2 {
         public TextView pricedate;
         public TextView scope_tv;

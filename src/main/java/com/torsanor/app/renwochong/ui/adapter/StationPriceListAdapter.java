@@ -143,27 +143,4 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
         BigDecimal b2 = new BigDecimal(Double.toString(d2));
         return b1.add(b2).doubleValue();
     }
-
-    //当前小时
-    public int getDate(){
-        Time t=new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return hour;
-    }
-
-    //当前分钟
-    public int getMinute(){
-        Time t=new Time();
-        t.setToNow(); // 取得系统时间。
-        int year = t.year;
-        int month = t.month;
-        int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        int min = t.minute;
-        return min;
-    }
 }

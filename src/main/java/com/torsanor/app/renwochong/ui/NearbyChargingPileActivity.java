@@ -981,25 +981,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                     }
                                                 });
                                             }
-                                            // Sorting happens before the id list is built, so the
-                                            // ids sent for plug status follow the same order as
-                                            // the sorted chargLists. That keeps the index pairing
-                                            // used by updateUIs. The list is handed over on the UI
-                                            // thread, which is the only thread that reads it.
-                                            if (isPrice){
-                                                Collections.sort(stations,new getPriceAscList());
-                                            }
-                                            final List<String> siteList = new ArrayList<>();
-                                            for (int i = 0; i < stations.size(); i++) {
-                                                siteList.add(stations.get(i).getId());
-                                            }
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    chargLists = stations;
-                                                    getPlugStatusBiList(siteList);
-                                                }
-                                            });
+                                            handOverStations(stations);
                                         }else {
                                             if (NearbyChargingPileActivity.this.page >1){
 
@@ -1191,22 +1173,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                                     }
                                                 });
                                             }
-                                            // Sorted before the ids are collected, for the same
-                                            // index pairing as in getSiteList.
-                                            if (isPrice){
-                                                Collections.sort(stations,new getPriceAscList());
-                                            }
-                                            final List<String> siteList = new ArrayList<>();
-                                            for (int i = 0; i < stations.size(); i++) {
-                                                siteList.add(stations.get(i).getId());
-                                            }
-                                            runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    chargLists = stations;
-                                                    getPlugStatusBiList(siteList);
-                                                }
-                                            });
+                                            handOverStations(stations);
                                         }else {
                                             if (NearbyChargingPileActivity.this.page >1){
 
@@ -1286,6 +1253,27 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 search_input.setText(""+tip.getName());
             }
         }
+    }
+    /**
+     * Sorting happens before the id list is built, so the ids sent for plug status follow the same
+     * order as the sorted chargLists. That keeps the index pairing used by updateUIs. The list is
+     * handed over on the UI thread, which is the only thread that reads it.
+     */
+    private void handOverStations(final List<ChargList> stations) {
+        if (isPrice){
+            Collections.sort(stations,new getPriceAscList());
+        }
+        final List<String> siteList = new ArrayList<>();
+        for (int i = 0; i < stations.size(); i++) {
+            siteList.add(stations.get(i).getId());
+        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                chargLists = stations;
+                getPlugStatusBiList(siteList);
+            }
+        });
     }
     private boolean screen = false;
     private List<String> pendingSiteList;

@@ -164,15 +164,7 @@ public class WalletTest {
 
     @Test
     public void aMerchantsCodeScannedFromTheMainScreenOffersItsGiftAndStaysUnpaid() throws Exception {
-        Host.pointCameraAt("A10001");
-        host.start(new Intent(Host.app(), MainActivity.class));
-        host.click(R.id.ll_bottomMenu_scan);
-        host.top(ScanChargeActivity.class);
-        allowTheCamera();
-
-        host.awaitTop(BuyCommPointActivity.class, WAIT);
-        host.click(R.id.nextBtn);
-        BuyCommPointPayActivity pay = host.top(BuyCommPointPayActivity.class);
+        BuyCommPointPayActivity pay = scanTheMerchantsCodeFromTheMainScreen();
         host.click(amount(pay, "200元"));
         host.click(R.id.tv_alipay);
         host.click(R.id.inverstBtn);
@@ -193,6 +185,14 @@ public class WalletTest {
     @Test
     public void aDotTypedAsTheCreditAmountIsKeptWithoutACrash() throws Exception {
         // the user scans a merchant's code and starts the amount with a dot: the screen stays
+        BuyCommPointPayActivity pay = scanTheMerchantsCodeFromTheMainScreen();
+        fill(R.id.textMoney, ".");
+        assertEquals(".", text(pay, R.id.textMoney));
+        assertEquals(pay, host.top());
+    }
+
+    /** The user scans merchant A10001's code from the main screen and goes on to the amount. */
+    private BuyCommPointPayActivity scanTheMerchantsCodeFromTheMainScreen() throws Exception {
         Host.pointCameraAt("A10001");
         host.start(new Intent(Host.app(), MainActivity.class));
         host.click(R.id.ll_bottomMenu_scan);
@@ -200,10 +200,7 @@ public class WalletTest {
         allowTheCamera();
         host.awaitTop(BuyCommPointActivity.class, WAIT);
         host.click(R.id.nextBtn);
-        BuyCommPointPayActivity pay = host.top(BuyCommPointPayActivity.class);
-        fill(R.id.textMoney, ".");
-        assertEquals(".", text(pay, R.id.textMoney));
-        assertEquals(pay, host.top());
+        return host.top(BuyCommPointPayActivity.class);
     }
 
     @Test

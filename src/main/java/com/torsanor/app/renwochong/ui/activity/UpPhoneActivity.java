@@ -1,7 +1,6 @@
 package com.torsanor.app.renwochong.ui.activity;
 
 import android.os.CountDownTimer;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -117,22 +116,20 @@ public class UpPhoneActivity extends ActivityDirector {
         map.put("type", "7");
 
         RestClient.sendSms(TAG, this, map, resp -> {
-            // prepare() gives this callback thread a message queue. The toast and the
-            // CountDownTimer's handler bind to that queue, so ticks run on this thread. loop()
-            // then blocks to keep the thread serving them. prepare() throws if the thread already
-            // has a Looper.
-            Looper.prepare();
-            showShortToast("发送成功");
-            // Counts 60 000 ms in steps of 1 000 ms, which gives about 60 ticks before onFinish.
-            time = new TimeCount(60000, 1000);//构造CountDownTimer对象
-            time.start();//开始计时
-            Looper.loop();
+            // The toast and the CountDownTimer are created on the UI thread, so the timer's
+            // handler binds to the main Looper and ticks run on the UI thread.
+            runOnUiThread(() -> {
+                showShortToast("发送成功");
+                // Counts 60 000 ms in steps of 1 000 ms, which gives about 60 ticks before onFinish.
+                time = new TimeCount(60000, 1000);//构造CountDownTimer对象
+                time.start();//开始计时
+            });
 
         }, resp -> {
             String msg = !TextUtils.isEmpty(resp.getError()) ? resp.getError() : "发送失败";
-            Looper.prepare();
-            showShortToast(msg);
-            Looper.loop();
+            runOnUiThread(() -> {
+                showShortToast(msg);
+            });
 
         });
 
@@ -140,15 +137,16 @@ public class UpPhoneActivity extends ActivityDirector {
 
     public void login(String code) {
         Map<String, Object> map = new HashMap<>();
-        map.put("newPhoneNo", phone_edit.getText().toString());
+        String newPhone = phone_edit.getText().toString();
+        map.put("newPhoneNo", newPhone);
         // The old number is the one stored in APP, not anything typed on this screen.
         map.put("oldPhoneNo", APP.getInstance().getPhoneNum());
         map.put("smsCode", code);
         RestClient.modifyCusPhone(TAG, this, map, resp -> {
             runOnUiThread(() -> {
-                // The phone field is read again when the reply arrives. If the user edited it
-                // meanwhile, the stored number differs from the one that was sent.
-                APP.getInstance().setPhoneNum(phone_edit.getText().toString());
+                // The stored number is the one that was sent, not what the field holds when
+                // the reply arrives.
+                APP.getInstance().setPhoneNum(newPhone);
                 finish();
             });
         }, resp -> {

@@ -114,7 +114,7 @@ public class UpdateMbActivity extends ActivityDirector {
                 receiverArea = checkFieldInfo(invoice.getReceiverArea());
             }
         }
-        Log.d("INVOICEDTYPE", invoicetype);
+        Log.d("INVOICEDTYPE", String.valueOf(invoicetype));
         ttmc_edit.setText(ttmc);
         // radio0 is PER_COMMON and radio1 is ENTER_COMMON. Any other type value selects radio2 and
         // the full form.

@@ -180,6 +180,7 @@ public class BillAdapter extends BaseExpandableListAdapter {
                 String orderMoney = decTime.format(order);
                 holder.orderMoney.setText(orderMoney);
             } catch (Exception e) {
+                holder.orderMoney.setText("");
                 Log.e(TAG, e.getMessage(), e);
             }
 			holder.cb.setOnClickListener(new ChildCbOnClick(groupPosition, childPosition));

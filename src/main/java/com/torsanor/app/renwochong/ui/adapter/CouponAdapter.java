@@ -94,7 +94,9 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
             viewHolder.tvAccounts.setText(getAccountScope(coupon));
 
             // The lambda captures this row's holder, so the toggle only affects this row's views.
-            // The expanded state is kept on the view, not on the coupon.
+            // The expanded state is kept on the view, not on the coupon, and is collapsed on each bind.
+            viewHolder.llMoreInfo.setVisibility(View.GONE);
+            viewHolder.bnArrow.setRotation(-90);
             viewHolder.llShowMoreInfo.setOnClickListener(view -> onClickMoreInfo(viewHolder));
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
@@ -120,8 +122,8 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
 
     /**
      * Builds the account-scope line. Personal plus prepay gives "限个人账户、即充即退使用". If commEnable is
-     * on without commName, the text lacks a trailing "、" and the else branch drops the "限" prefix,
-     * giving "个人账户、商会会员使用". If nothing is enabled, the result is just "使用".
+     * on without commName, the text lacks a trailing "、" and is kept whole after the "限" prefix,
+     * giving "限个人账户、商会会员使用". If nothing is enabled, the result is just "使用".
      */
     private String getAccountScope(Coupon coupon) {
         StringBuilder sbAccounts = new StringBuilder();
@@ -144,7 +146,7 @@ public class CouponAdapter extends ArrayAdapter<Coupon> {
         if (strText.endsWith("、")) {
             sbAccounts.append(strText.substring(0, strText.length() - 1));
         } else {
-            sbAccounts = sbAccountsText;
+            sbAccounts = strText.isEmpty() ? sbAccountsText : sbAccounts.append(strText);
         }
         sbAccounts.append("使用");
         return sbAccounts.toString();

@@ -99,7 +99,7 @@ public class CouponBAdapter extends ArrayAdapter<CouponActivityDto> {
     }
 
     /**
-     * Obtained coupons get no listener from this method.
+     * Obtained coupons get their listeners cleared, so a reused row claims nothing.
      */
     private void setListener(ViewHolder2 viewHolder, View convertView, CouponActivityDto coupon) {
         if (!Boolean.TRUE.equals(coupon.getObtained())) {
@@ -107,6 +107,9 @@ public class CouponBAdapter extends ArrayAdapter<CouponActivityDto> {
             // row's activity.
             convertView.findViewById(R.id.rl_get_coupon).setOnClickListener(view -> clickCouponListener.onClickCoupon(coupon));
             viewHolder.tvAcquireCoupon.setOnClickListener(view -> clickCouponListener.onClickCoupon(coupon));
+        } else {
+            convertView.findViewById(R.id.rl_get_coupon).setOnClickListener(null);
+            viewHolder.tvAcquireCoupon.setOnClickListener(null);
         }
     }
 

@@ -56,10 +56,10 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
 
             View dashLine = baseViewHolder.getView(R.id.v_dash_line);
             // The layout background must be a GradientDrawable or this cast throws.
-            GradientDrawable dashLineDrawable = (GradientDrawable) dashLine.getBackground();
+            GradientDrawable dashLineDrawable = (GradientDrawable) dashLine.getBackground().mutate();
 
             TextView btnSites = baseViewHolder.getView(R.id.bn_available_sites);
-            GradientDrawable btnBgDrawable = (GradientDrawable) btnSites.getBackground();
+            GradientDrawable btnBgDrawable = (GradientDrawable) btnSites.getBackground().mutate();
 
             ImageView ivStatus = baseViewHolder.getView(R.id.iv_coupon_status);
             // 可用优惠券
@@ -184,8 +184,9 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
         if (Boolean.TRUE.equals(coupon.getCommEnable())) {
             sb2.append("商会会员");
             if (!TextUtils.isEmpty(coupon.getCommName())) {
-                sb2.append("(").append(coupon.getCommName()).append(")").append("、");
+                sb2.append("(").append(coupon.getCommName()).append(")");
             }
+            sb2.append("、");
         }
         final String s = sb2.toString();
         if (s.endsWith("、")) {

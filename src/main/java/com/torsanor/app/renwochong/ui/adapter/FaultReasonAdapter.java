@@ -44,6 +44,8 @@ public class FaultReasonAdapter extends ArrayAdapter<FaultReasonAdapter.FaultRea
         try {
             final FaultReason faultReason = getItem(position);
             viewHolder.tvReason.setText(faultReason.getReason());
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
+            viewHolder.checkBox.setChecked(Boolean.TRUE.equals(faultReason.getChecked()));
             // The listener is replaced on each bind, so a reused row only updates the item it
             // currently shows.
             viewHolder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> faultReason.setChecked(isChecked));

@@ -109,8 +109,7 @@ public class PayConfirmPriceDetaildapter extends ArrayAdapter<ChargerOrderTimeDi
             holder.fwf_tv.setText(fwfPriceStr + "元");
             holder.money_tv.setText(moneyPriceStr + "元");
 
-            // Tags "1" to "4" choose the period icon. Any other tag loads nothing, so the image
-            // stays as it was before.
+            // Tags "1" to "4" choose the period icon. Any other tag clears the image.
             if ("1".equals(getItem(position).getTag())) {
 
                 Glide.with(getContext()).load(R.mipmap.ic_price_jian).into(holder.imgs);
@@ -123,6 +122,8 @@ public class PayConfirmPriceDetaildapter extends ArrayAdapter<ChargerOrderTimeDi
 
                 Glide.with(getContext()).load(R.mipmap.ic_price_gu).into(holder.imgs);
 
+            } else {
+                Glide.with(getContext()).load((String) null).into(holder.imgs);
             }
 
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.torsanor.app.renwochong.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -48,6 +49,7 @@ public class PlugGridAdapter extends ArrayAdapter<PlugDto> {
 
             holder.rlPlug = (RelativeLayout) convertView.findViewById(R.id.rl_plug);
             holder.tvStatus = (TextView) convertView.findViewById(R.id.tv_status);
+            holder.statusColors = holder.tvStatus.getTextColors();
             holder.tvSoc = (TextView) convertView.findViewById(R.id.tv_soc);
 
             convertView.setTag(holder);
@@ -60,6 +62,7 @@ public class PlugGridAdapter extends ArrayAdapter<PlugDto> {
             // SOC hidden. The branches below override these.
             holder.tvStatus.setText(DisplayUtils.formatPlugStatus(plug.getStatus()));
             holder.tvStatus.setLines(1);
+            holder.tvStatus.setTextColor(holder.statusColors);
             holder.tvStatus.setVisibility(View.VISIBLE);
             holder.tvSoc.setVisibility(View.GONE);
             if ("IDLE".equalsIgnoreCase(plug.getStatus())) {
@@ -103,6 +106,7 @@ public class PlugGridAdapter extends ArrayAdapter<PlugDto> {
         RelativeLayout rlPlug;
         TextView tvStatus;
         TextView tvSoc;
+        ColorStateList statusColors;
     }
 
 }

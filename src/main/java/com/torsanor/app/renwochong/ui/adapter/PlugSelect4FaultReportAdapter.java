@@ -58,6 +58,7 @@ public class PlugSelect4FaultReportAdapter extends ArrayAdapter<PlugSelect4Fault
             holder.tvPlugName.setText(plug.getPlug().getEvseName() + plug.getPlug().getPlugName());
             holder.tvPlugNo.setText(plug.getPlug().getPlugNo());
             // A null isChecked counts as unchecked.
+            holder.cbPlug.setOnCheckedChangeListener(null);
             holder.cbPlug.setChecked(Boolean.TRUE.equals(plug.getIsChecked()));
             // Writes the choice back to the item, so it survives scrolling and can be read from
             // the list.

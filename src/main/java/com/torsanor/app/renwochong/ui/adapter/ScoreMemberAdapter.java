@@ -55,13 +55,14 @@ public class ScoreMemberAdapter extends BaseQuickAdapter<ScoreMemberDto, BaseVie
             // 有效期
             String validDateText = "";
             // Both times empty gives a blank line. Only an end time gives "有效期<end>". A start time
-            // gives a range, and a start without an end throws into the catch. A trailing "
+            // gives a range, with an empty end when there is none. A trailing "
             // 00:00:00" is stripped so only the date shows.
             if (!TextUtils.isEmpty(item.getStartTime()) || !TextUtils.isEmpty(item.getEndTime())) {
                 if (TextUtils.isEmpty(item.getStartTime())) {
                     validDateText = "有效期" + item.getEndTime().replace(" 00:00:00", "");
                 } else {
-                    validDateText = "有效期从" + item.getStartTime().replace(" 00:00:00", "") + "至" + item.getEndTime().replace(" 00:00:00", "");
+                    validDateText = "有效期从" + item.getStartTime().replace(" 00:00:00", "") + "至"
+                            + (item.getEndTime() == null ? "" : item.getEndTime().replace(" 00:00:00", ""));
                 }
             }
             helper.setText(R.id.tv_valid_date, validDateText);

@@ -179,6 +179,9 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
                     RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(10));
                     Glide.with(this.context).setDefaultRequestOptions(new RequestOptions().centerCrop().error(R.drawable.noimg).placeholder(R.drawable.noimg).fitCenter())
                             .load(images.get(0)).apply(options1).into(viewHolder2.headImg);
+                } else {
+                    Glide.with(this.context).clear(viewHolder2.headImg);
+                    viewHolder2.headImg.setImageResource(R.drawable.noimg);
                 }
             } catch (Exception e) {
                 Log.e(TAG, e.getMessage(), e);
@@ -203,6 +206,8 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
             }
             if (!TextUtils.isEmpty(site.getUnit())) {
                 viewHolder2.tvPriceSuffix.setText(site.getUnit());
+            } else {
+                viewHolder2.tvPriceSuffix.setText("元/度");
             }
 
             String discountDisplay = UserScoreDisplayUtils.formatShortDiscountDisplay(site.getUserScoreSettingList());

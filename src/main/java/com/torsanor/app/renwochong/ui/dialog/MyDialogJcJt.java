@@ -65,6 +65,7 @@ public class MyDialogJcJt extends AlertDialog implements View.OnClickListener {
         tvTitle.setText(title);
         tvDes.setText(message);
         tvConfirm.setText(confirmText);
+        tvConfirm.setBackgroundColor(confirmColorBg);
         tvCancel.setBackgroundColor(cancelColorBg);
 
         // Tapping the description toggles the checkbox, so the text works as the checkbox's label.

@@ -89,7 +89,9 @@ public class CardInactiveFragment extends BaseListFragment<Card> {
         params.put("_index", _page);
         params.put("_size", _size);
         RestClient.getInactiveCardList(TAG, getActivity(), params, res -> {
-            getActivity().runOnUiThread(() -> postGetCardListSuccess(res.getData()));
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> postGetCardListSuccess(res.getData()));
+            }
         }, response -> {
             if (getActivity() != null) {
                 // A failure sets the footer to 3, the same state as a short last page.

@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
@@ -54,7 +55,11 @@ public class InvoiceApplyingFragment extends Fragment {
         param.put("_index", "1");
         param.put("_size", "50");
         RestClient.getInvoiceRecordList(TAG, getActivity(), param, res -> {
-            getActivity().runOnUiThread(() -> {
+            final FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 try {
                     List<InvoiceRecord> invoiceRespList = res.getData();
                     if (CollectionUtils.isNotEmpty(invoiceRespList)) {

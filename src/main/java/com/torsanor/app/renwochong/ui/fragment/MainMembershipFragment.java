@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.torsanor.app.renwochong.R;
@@ -181,14 +182,24 @@ public class MainMembershipFragment extends Fragment {
         // Requests one page only: entries 0 to 98.
         param.setStart(0L).setSize(99);
         RestClient.getCusScoreList(TAG, super.getActivity(), param, success -> {
-            getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 // Same order as the other loads: clear the flag first, then apply the data and
                 // re-check the empty state.
                 isLoadingScoreLists = false;
                 this.postGetCusScoreListSuccess(success.getData());
             });
         }, fail -> {
-            isLoadingScoreLists = false;
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    isLoadingScoreLists = false;
+                    this.checkAndShow404();
+                });
+            }
             this.loadAccountFail(fail);
         });
     }
@@ -278,7 +289,11 @@ public class MainMembershipFragment extends Fragment {
         }
         Log.i(TAG, "getCurrentUserByToken, firstTime = " + firstTime);
         RestClient.getUserInfoByToken(TAG, getActivity(), async -> {
-            getActivity().runOnUiThread(() -> postGetPersonalAccountSuccess(async.getData()));
+            FragmentActivity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> postGetPersonalAccountSuccess(async.getData()));
         }, response -> {
             // The failure callback may arrive after the fragment is detached, so it checks for an
             // activity first. A failure hides the personal section.
@@ -300,12 +315,13 @@ public class MainMembershipFragment extends Fragment {
         personalAccount = async;
         // Amounts arrive in cents. A balance under 0.01 after dividing by 100 means zero or
         // negative cents, and the section is hidden. personalAccount is already set at this point.
-        Double frozenAmount = (double) async.getFrozenAmount() / 100;
+        Double frozenAmount = async.getFrozenAmount() == null ? 0d : (double) async.getFrozenAmount() / 100;
         Double balance = (double) async.getBalance() / 100;
         if (balance < 0.01) {
             binding.llAccountPersonal.setVisibility(View.GONE);
             return;
         }
+        binding.llAccountPersonal.setVisibility(View.VISIBLE);
 
         // Both values are rounded to two decimals before subtracting, and the difference is
         // formatted again, so double error never shows. Example: balance 12345 and frozen 2345
@@ -409,12 +425,22 @@ public class MainMembershipFragment extends Fragment {
         RestClient.getCorpAccountList(TAG, super.getActivity(), async -> {
             // The flag is cleared on the UI thread before the post-handler runs, so
             // checkAndShow404 counts this load as finished.
-            super.getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = super.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 isLoadingCorpAccounts = false;
                 this.postGetCorpAccountListSuccess(async.getData());
             });
         }, fail -> {
-            isLoadingCorpAccounts = false;
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    isLoadingCorpAccounts = false;
+                    this.checkAndShow404();
+                });
+            }
             this.loadAccountFail(fail);
         });
     }
@@ -451,12 +477,22 @@ public class MainMembershipFragment extends Fragment {
         RestClient.getCommAccountList(TAG, super.getActivity(), params, success -> {
             // Same order as the other loads: clear the flag first, then apply the data and
             // re-check the empty state.
-            super.getActivity().runOnUiThread(() -> {
+            FragmentActivity activity = super.getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(() -> {
                 isLoadingCommAccounts = false;
                 this.postGetCommAccountListSuccess(success.getData());
             });
         }, fail -> {
-            isLoadingCommAccounts = false;
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    isLoadingCommAccounts = false;
+                    this.checkAndShow404();
+                });
+            }
             this.loadAccountFail(fail);
         });
     }

@@ -352,11 +352,11 @@ MapView mMapView;
             LocalDateTime now = LocalDateTime.now();
             if (null == lastGetSiteListTime) {
                 getSiteList();
-            } else if (now.getHour() != lastGetSiteListTime.getHour()) {
+            } else if (!now.toLocalDate().equals(lastGetSiteListTime.toLocalDate()) || now.getHour() != lastGetSiteListTime.getHour()) {
                 getSiteList();
-            } else if (now.getMinute() < 30 && lastGetSiteListTime.getMinute() > 30) {
+            } else if (now.getMinute() < 30 && lastGetSiteListTime.getMinute() >= 30) {
                 getSiteList();
-            } else if (now.getMinute() > 30 && lastGetSiteListTime.getMinute() < 30) {
+            } else if (now.getMinute() >= 30 && lastGetSiteListTime.getMinute() < 30) {
                 getSiteList();
             }
         } else {
@@ -456,6 +456,7 @@ MapView mMapView;
                     Log.w(TAG, "插入场站数据失败 site = " + JsonUtils.toJsonString(po));
                 }
             }
+            db.close();
 
             /* 实际获得的条目数据小于 size，表示已经获取了全部的场站. */
             if (data.size() >= size) {
@@ -470,6 +471,7 @@ MapView mMapView;
         // Markers are built once, after the last page, and on the UI thread, because the network
         // callback thread is not assumed to be the main one.
         if (isAllSite) {
+            start = 0;
             mapService.setLoadSiteListFinish(true);
 
             /* 提交回到 UI 线程 */

@@ -59,7 +59,9 @@ public class MsgFragment extends Fragment {
         // The order is fetched again by number, and routing uses its current status, not the
         // stored message.
         RestClient.getChargingOrder(TAG, getActivity(), pushBean.getOrderNo(), data -> {
-            getActivity().runOnUiThread(() -> postGetChargingOrderSuccess(data.getData()));
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(() -> postGetChargingOrderSuccess(data.getData()));
+            }
         }, error -> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {

@@ -1,6 +1,7 @@
 package com.torsanor.app.renwochong.ui.fragment;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,6 +68,7 @@ public class PersonalFragment extends Fragment {
 
     int cardNum = 0;
     int vinNum = 0;
+    ColorStateList creditNumColors, commNumColors;
 
     private boolean isGetData = false;
 
@@ -103,6 +105,8 @@ public class PersonalFragment extends Fragment {
         account_tv = (TextView) view.findViewById(R.id.account_tv);
         creditNum_tv = (TextView) view.findViewById(R.id.creditNum_tv);
         commNum = (TextView) view.findViewById(R.id.commNum);
+        creditNumColors = creditNum_tv.getTextColors();
+        commNumColors = commNum.getTextColors();
         settledNum = (TextView) view.findViewById(R.id.settledNum);
         payNum = (TextView) view.findViewById(R.id.payNum);
         chargingNum = (TextView) view.findViewById(R.id.chargingNum);
@@ -314,7 +318,11 @@ public class PersonalFragment extends Fragment {
             LoadingUtils.show(getActivity(), true);
         }
         // The success handler is posted to the UI thread because it updates views.
-        RestClient.getCusProfile(TAG, getActivity(), res -> getActivity().runOnUiThread(() -> {
+        RestClient.getCusProfile(TAG, getActivity(), res -> {
+            if (getActivity() == null) {
+                return;
+            }
+            getActivity().runOnUiThread(() -> {
             UserProfile data = res.getData();
             try {
                 // Image errors are caught and logged so the name, wallet and order counts below
@@ -339,9 +347,13 @@ public class PersonalFragment extends Fragment {
             // tiles.
             if ("0".equals(data.getWallet().getCreditNum())) {
                 creditNum_tv.setTextColor(Color.GRAY);
+            } else {
+                creditNum_tv.setTextColor(creditNumColors);
             }
             if ("0".equals(data.getWallet().getCommNum())) {
                 commNum.setTextColor(Color.GRAY);
+            } else {
+                commNum.setTextColor(commNumColors);
             }
             commNum.setText(data.getWallet().getCommNum());
 
@@ -363,6 +375,7 @@ public class PersonalFragment extends Fragment {
             // 对是否有订单展示不同处理
             if (Integer.valueOf(data.getOrderBi().getTotal()) > 0) {
                 // 有订单
+                allOrderNum.setVisibility(View.VISIBLE);
                 allOrderNum.setText(data.getOrderBi().getTotal());
             } else {
                 // 没订单
@@ -388,12 +401,14 @@ public class PersonalFragment extends Fragment {
             }
             if (Integer.valueOf(data.getOrderBi().getPaid()) > 0) {
                 //有订单
+                settledNum.setVisibility(View.VISIBLE);
                 settledNum.setText(data.getOrderBi().getPaid());
             } else {
                 // 没订单
                 settledNum.setVisibility(View.GONE);
             }
-        }), response -> {
+            });
+        }, response -> {
             // The fragment may be detached by the time the error arrives, so the activity is
             // checked before posting the toast.
             if (getActivity() != null) {
@@ -441,6 +456,7 @@ public class PersonalFragment extends Fragment {
      *
      */
     public void getActiveCardList() {
+        cardNum = 0;
         HashMap map = new HashMap();
         // Active cards are counted first, and the inactive list is fetched only from this success
         // path. The open-or-toast decision therefore sees both totals.
@@ -488,6 +504,7 @@ public class PersonalFragment extends Fragment {
      * vin码
      */
     public void VINActiveList() {
+        vinNum = 0;
         Map map = new HashMap();
         // Only the first page of up to 10 entries is requested, and only that page is added to
         // vinNum.

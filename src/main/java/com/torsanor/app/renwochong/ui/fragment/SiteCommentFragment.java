@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,8 +102,8 @@ public class SiteCommentFragment extends Fragment {
     }
     // 初始站点评论tab
     private void initSiteCommentTab() {
-        // Adapter, listeners and the first load are set up only while commentAdapter is null.
-        if (commentAdapter == null) {
+        // Adapter, listeners and the first load are set up only while the list view has no adapter.
+        if (rvCommentList.getAdapter() == null) {
             rvCommentList.setLayoutManager(new LinearLayoutManager(getActivity()));
             commentAdapter = new LoadMoreWrapper(new SiteCommentAdapter(getActivity(),siteCommentList));
             rvCommentList.setAdapter(commentAdapter);
@@ -193,11 +194,21 @@ public class SiteCommentFragment extends Fragment {
      * 查询场站留言列表
      */
     private void getSiteCommentList() {
+        final ListSiteCommentParam param = listCommentParam;
         RestClient.getSiteCommentList(
                 TAG,
                 getActivity(),
-                listCommentParam,
-                res -> getActivity().runOnUiThread(() -> postGetSiteCommentListSuccess(res.getData())),
+                param,
+                res -> {
+                    final FragmentActivity activity = getActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            if (param == listCommentParam) {
+                                postGetSiteCommentListSuccess(res.getData());
+                            }
+                        });
+                    }
+                },
                 response -> {
                     // Skipped when the fragment is detached. Otherwise it sets load state 3, the
                     // same value used when no more data is expected.

@@ -257,6 +257,7 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
                 .allowMainThreadQueries()   //允许在主线程查询数据
                 .build();
         db.getSiteInfoDao().disableAll();
+        db.close();
     }
 
     private void initOptin() {
@@ -461,9 +462,10 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
                     Log.w(TAG, "插入场站数据失败 site = " + JsonUtils.toJsonString(po));
                 }
             }
+            db.close();
             // A full page means more may follow. Example with size 100: pages of 100, 100 and 37
             // use start 0, 100 and 200, and only the 37-site page finishes loading.
-            if (data.size() >= size) {
+            if (data.size() >= size && getSiteMaxRetry >= 0) {
                 finished = false;
                 start += data.size();
                 getSiteList();
@@ -473,6 +475,7 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
         // a network callback.
         if (finished) {
             mapService.setLoadSiteListFinish(true);
+            start = 0;
 
             getActivity().runOnUiThread(() -> {
                 mapService.buildMapMarkers();

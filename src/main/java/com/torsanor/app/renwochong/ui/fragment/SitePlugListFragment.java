@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
@@ -68,7 +69,11 @@ public class SitePlugListFragment extends Fragment {
                 map,
                 res -> {
                     List plugs = res.getData();
-                    getActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         // 更新插座列表
                         if (CollectionUtils.isNullOrEmpty(plugs)) {
                             // A null or empty result hides the list and shows the no-plugs prompt.

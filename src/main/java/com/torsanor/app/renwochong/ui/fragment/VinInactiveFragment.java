@@ -61,7 +61,9 @@ public class VinInactiveFragment extends BaseListFragment<VIN> {
 
         RestClient.getInactiveVinList(TAG, getActivity(), map,
                 res -> {
-                    getActivity().runOnUiThread(()-> postGetVinListSuccess(res.getData()));
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(()-> postGetVinListSuccess(res.getData()));
+                    }
                 },
                 response -> {
                     // Skipped when detached. Otherwise it sets load state 3, the same value as the

@@ -198,10 +198,10 @@ public class WalletFragment extends Fragment {
                                 // not as cents.
                                 APP.getInstance().setForzenMoney(frozAmt_s);
                                 balance_tv.setText(ballAmt_s + "");
-                                // Subtracts the already rounded strings, so the result matches the
-                                // two figures on screen. For example, balance 12345 and frozen
-                                // 2000 give 123.45 - 20.00 = "103.45".
-                                Double personAccount = Double.valueOf(ballAmt_s) - Double.valueOf(frozAmt_s);
+                                // Subtracts in whole cents, so the result matches the two figures
+                                // on screen. For example, balance 12345 and frozen
+                                // 2000 give 10345 cents, shown as "103.45".
+                                Double personAccount = Double.valueOf(aLong2 - aLong1) / 100;
                                 String format2 = df.format(personAccount);
                                 personAccount_tv.setText(format2 + "");
                                 personAccount_tv_tv.setText(format2 + "");

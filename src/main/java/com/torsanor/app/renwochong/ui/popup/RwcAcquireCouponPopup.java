@@ -28,6 +28,7 @@ public class RwcAcquireCouponPopup extends PopupWindow{
     private Context context;
     private CouponBAdapter adapter; // 优惠券适配器
     private LinearLayout llPopup;
+    private int llPopupHeight; // 布局中定义的原始高度
     private ListView lvGetCouponActivityList; // 优惠券活动列表
 
     public RwcAcquireCouponPopup(Context context){
@@ -51,6 +52,7 @@ public class RwcAcquireCouponPopup extends PopupWindow{
 
     private void initView() {
         llPopup = super.getContentView().findViewById(R.id.ll_popup);
+        llPopupHeight = llPopup.getLayoutParams().height;
         lvGetCouponActivityList = (ListView) super.getContentView().findViewById(R.id.lv_get_coupon_activity_list);
     }
 
@@ -87,6 +89,10 @@ public class RwcAcquireCouponPopup extends PopupWindow{
             Log.i(TAG, "dataList.size = " + dataList.size() + ", height = " + height);
             ViewGroup.LayoutParams params = llPopup.getLayoutParams();
             params.height = height;
+            llPopup.setLayoutParams(params);
+        } else {
+            ViewGroup.LayoutParams params = llPopup.getLayoutParams();
+            params.height = llPopupHeight;
             llPopup.setLayoutParams(params);
         }
     }

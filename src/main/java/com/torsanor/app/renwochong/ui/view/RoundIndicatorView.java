@@ -88,6 +88,7 @@ public class RoundIndicatorView extends View {
 		colorDownMiddle = array.getColor(1, DEFAULT_COLOR_DOWN);
 
 		radiusDial = (int) array.getDimension(4, dp2px(DEFAULT_RADIUS_DIAL));
+		array.recycle();
 
 	}
 
@@ -100,7 +101,7 @@ public class RoundIndicatorView extends View {
 	 */
 	public static Rect getTextRect(Paint pTextPaint, String text) {
 		Rect bounds = new Rect();
-		pTextPaint.getTextBounds(text, 0, text.length() - 1, bounds);
+		pTextPaint.getTextBounds(text, 0, text.length(), bounds);
 		return bounds;
 	}
 
@@ -205,8 +206,8 @@ public class RoundIndicatorView extends View {
 		// All geometry follows the measured width: 1000 px wide gives radius 200.
 		radius = (int) (getMeasuredWidth()/5);
 		canvas.save();
-		// Both axes use the width, so the centre sits half the width from the top and left.
-		canvas.translate(mWidth / 2, mWidth / 2);// 移动画布坐标系
+		// The centre sits half the width from the left and half the height from the top.
+		canvas.translate(mWidth / 2, mHeight / 2);// 移动画布坐标系
 
 		drawRound(canvas);// 画出刻度圆弧
 		drawScale(canvas);// 画刻度线
@@ -224,8 +225,8 @@ public class RoundIndicatorView extends View {
 			// Each soc unit is 3 degrees from the 120-degree start, so 100 fills the default
 			// 300-degree sweep and soc 50 draws 150 degrees.
 			canvas.drawArc(rectF, 120, soc*3, false, paintN);
-			canvas.restore();
 		}
+		canvas.restore();
 	}
 
 	/**
@@ -287,10 +288,10 @@ public class RoundIndicatorView extends View {
 					bounds.height()-30, paint_4);
 			canvas.drawText("kW·h",rectf.centerX()+textRect1.width()/2-textRect2.width()/2,
 					bounds.height()-30, paint_3);
-			canvas.restore();
 		}catch (Exception e){
 			Log.e(TAG, e.getMessage(), e);
 		}
+		canvas.restore();
 	}
 
 
@@ -325,8 +326,8 @@ public class RoundIndicatorView extends View {
 
 			APP.getInstance().setSweepAngle(cur*3);
 
-			canvas.restore();
 		}
+		canvas.restore();
 	}
 
 	/**

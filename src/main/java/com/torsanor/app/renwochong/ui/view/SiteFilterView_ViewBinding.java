@@ -119,19 +119,23 @@ public class SiteFilterView_ViewBinding implements Unbinder {
         target.onFilterParkFreeChanged(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cb_park_limited_free, "field 'cbParkLimitedFree', method 'onFilterParkLimitedFreeChanged', and method 'onFilterParkTollChanged'");
+    view = Utils.findRequiredView(source, R.id.cb_park_limited_free, "field 'cbParkLimitedFree' and method 'onFilterParkLimitedFreeChanged'");
     target.cbParkLimitedFree = Utils.castView(view, R.id.cb_park_limited_free, "field 'cbParkLimitedFree'", CheckBox.class);
     view7f0900f7 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onFilterParkLimitedFreeChanged(p1);
+      }
+    });
+    // Bound as a field, with its own check-state listener attached through that field.
+    target.cbParkToll = Utils.findRequiredViewAsType(source, R.id.cb_park_toll, "field 'cbParkToll' and method 'onFilterParkTollChanged'", CheckBox.class);
+    target.cbParkToll.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
         target.onFilterParkTollChanged(p1);
       }
     });
-    // Bound as a field only. No listener is attached to it here, so toggling it reaches no handler
-    // from this class.
-    target.cbParkToll = Utils.findRequiredViewAsType(source, R.id.cb_park_toll, "field 'cbParkToll'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.cb_op_zi_ying, "field 'cbOpZiYing' and method 'onFilteOpZiYingChanged'");
     target.cbOpZiYing = Utils.castView(view, R.id.cb_op_zi_ying, "field 'cbOpZiYing'", CheckBox.class);
     view7f0900f5 = view;
@@ -159,7 +163,7 @@ public class SiteFilterView_ViewBinding implements Unbinder {
         target.onFilteOpHlhtChanged(p1);
       }
     });
-    // Also bound as a field only, with no listener attached here.
+    // Bound as a field only, with no listener attached here.
     target.cbKeepFilter = Utils.findRequiredViewAsType(source, R.id.cb_keep_filter, "field 'cbKeepFilter'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClickConfirm'");
     view7f090471 = view;
@@ -197,6 +201,7 @@ public class SiteFilterView_ViewBinding implements Unbinder {
     target.cbIdlePlug = null;
     target.cbParkFree = null;
     target.cbParkLimitedFree = null;
+    target.cbParkToll.setOnCheckedChangeListener(null);
     target.cbParkToll = null;
     target.cbOpZiYing = null;
     target.cbOpNonZiYing = null;

@@ -164,9 +164,13 @@ public class SiteInfoAroundView extends LinearLayout {
         // Both callbacks switch to the UI thread before touching views. A failed request is
         // handled as an empty result, which hides the 'more' link.
         RestClient.getSiteAroundInfoList(TAG, activity, params,
-                response -> activity.runOnUiThread(() -> postGetSiteAroundInfoListSuccess(response.getData())),
+                response -> activity.runOnUiThread(() -> {
+                    if (aroundType.equals(curSiteAroundType)) postGetSiteAroundInfoListSuccess(response.getData());
+                }),
                 // 请求异常
-                error -> activity.runOnUiThread(() -> postGetSiteAroundInfoListSuccess(null)));
+                error -> activity.runOnUiThread(() -> {
+                    if (aroundType.equals(curSiteAroundType)) postGetSiteAroundInfoListSuccess(null);
+                }));
     }
 
     private void postGetSiteAroundInfoListSuccess(List<SiteAroundInfo> siteAroundInfoList) {

@@ -231,6 +231,8 @@ public class SiteInfoPriceView extends LinearLayout {
     }
 
     private void updatePriceView(SiteDto site, List<ChargePrice> priceList, List<PlugDto> plugList) {
+        dcPrice = null;
+        acPrice = null;
         try {
             // With no price templates, the tabs are hidden and the site's own single price is
             // shown.
@@ -397,9 +399,8 @@ public class SiteInfoPriceView extends LinearLayout {
             tvTimeSlot2.setText(curTimeSlot);
             tvCurPrice.setText(PriceUtils.formatPriceDisplayB(curPrice, "--"));
             tvCurPrice2.setText(PriceUtils.formatPriceDisplayB(curPrice, "--"));
+            updatePriceGride(price.getItemList(), metrics);
         }
-
-        updatePriceGride(price.getItemList(), metrics);
     }
 
     private void updatePriceGride(List<PriceItem> priceItems, DisplayMetrics metrics) {

@@ -119,22 +119,30 @@ public class SiteInfoSummaryView extends LinearLayout {
         String scope = DisplayUtils.formatSiteScope(site.getScope());
         if("未知".equals(scope)){
             tvScope.setVisibility(View.GONE);
+        } else {
+            tvScope.setVisibility(View.VISIBLE);
         }
         tvScope.setText(scope);
 
         String bizType = DisplayUtils.formatSiteBizType(site.getBizType());
         if("未知".equals(bizType)){
             tvOpType.setVisibility(View.GONE);
+        } else {
+            tvOpType.setVisibility(View.VISIBLE);
         }
         tvOpType.setText(bizType);
 
         String status = DisplayUtils.formatSiteStatus(site.getStatus());
         if("未知".equals(status)){
             tvStatus.setVisibility(View.GONE);
+        } else {
+            tvStatus.setVisibility(View.VISIBLE);
         }
         tvStatus.setText(status);
 
-        // A null channel list leaves both credit rows as they are.
+        // Both credit rows start hidden; a null channel list shows neither of them.
+        llCreditWxpay.setVisibility(View.GONE);
+        llCreditAlipay.setVisibility(View.GONE);
         if(site.getPayChannelTypes() != null){
             for(String payChannelType : site.getPayChannelTypes()){
                 if("WX_CREDIT".equalsIgnoreCase(payChannelType)){

@@ -31,20 +31,23 @@ public class AutoGridLayoutManager extends GridLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        // After a positive height is stored, it is never recomputed, so later changes to item size
-        // or count leave the size unchanged. If the first child measures 0 high, the measuring is
-        // repeated on each pass.
-        if (measuredHeight <= 0) {
-            //measure only once
+        // The height is recomputed on each pass, so changes to item size or count are followed.
+        // With no items the height is 0.
+        if (state.getItemCount() == 0) {
+            measuredHeight = 0;
+            measuredWidth = View.MeasureSpec.getSize(widthSpec);
+        } else {
+            //measure on every pass
             View child = recycler.getViewForPosition(0);
 
             if (child != null) {
-                //按第一个子项的高度乘以列数计算总高度
+                //按第一个子项的高度乘以行数计算总高度
                 measureChild(child, widthSpec, heightSpec);
                 // Takes the spec size whatever its mode.
                 measuredWidth = View.MeasureSpec.getSize(widthSpec);
-                // For example, a first child 120 px high with a span count of 3 gives 360 px.
-                measuredHeight = child.getMeasuredHeight() * getSpanCount();
+                // For example, a first child 120 px high with 7 items and a span count of 3 (3 rows) gives 360 px.
+                int rows = (state.getItemCount() + getSpanCount() - 1) / getSpanCount();
+                measuredHeight = child.getMeasuredHeight() * rows;
             }
         }
         setMeasuredDimension(measuredWidth, measuredHeight);

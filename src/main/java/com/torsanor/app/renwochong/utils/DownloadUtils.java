@@ -184,12 +184,15 @@ public class DownloadUtils {
                 int len;
                 while ((len = bis.read(buff)) != -1) {
                     readSize += len;
-                    int value = (int) ((readSize * 100) / totalSize);
-                    publishProgress(value);
+                    if (totalSize > 0) {
+                        int value = (int) ((readSize * 100) / totalSize);
+                        publishProgress(value);
+                    }
                     fos.write(buff, 0, len);
                     fos.flush();
                 }
                 fos.flush();
+                return pathstr;
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage(), e);
             } finally {
@@ -220,7 +223,9 @@ public class DownloadUtils {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            openFile();
+            if (s != null) {
+                openFile();
+            }
             progressDialog.dismiss();
         }
 

@@ -60,6 +60,7 @@ public class MyDialogInput extends AlertDialog implements View.OnClickListener {
         // until the user edits it.
         inputgun.setText(message);
         tvConfirm.setText(confirmText);
+        tvCancel.setText(cancelText);
         // Stored at creation, so the value stays set even if the user cancels. With no message
         // set, an empty string is stored.
         APP.getInstance().setGunnum(inputgun.getText().toString());

@@ -56,6 +56,8 @@ public class MyDialogJcJt extends AlertDialog implements View.OnClickListener {
         tvTitle.setText(title);
         tvDes.setText(message);
         tvConfirm.setText(confirmText);
+        tvCancel.setText(cancelText);
+        tvConfirm.setBackgroundColor(confirmColorBg);
         tvCancel.setBackgroundColor(cancelColorBg);
         // Makes the description act as the checkbox's label: a tap anywhere on it flips the state.
         tvDes.setOnClickListener(new View.OnClickListener() {

@@ -85,6 +85,7 @@ public class RoundIndicatorView extends View {
 
         // onMeasure overwrites radiusDial, so this value lasts only until the first measure pass.
         radiusDial = (int) ta.getDimension(4, dp2px(DEFAULT_RADIUS_DIAL));  //默认圆弧的半径
+        ta.recycle();
     }
 
     public double getCurrentNum() {
@@ -232,8 +233,8 @@ public class RoundIndicatorView extends View {
         // Zero soc draws nothing; soc 50 sweeps 150 degrees from 120, ending at the top (270).
         if (soc != 0) {
             canvas.drawArc(rect, 120, soc * 3, false, paintN);
-            canvas.restore();
         }
+        canvas.restore();
     }
 
 
@@ -332,8 +333,8 @@ public class RoundIndicatorView extends View {
         if (cur != 0) {
             canvas.drawArc(rect, 120, cur * 3, false, paintN);
             APP.getInstance().setSweepAngle(cur * 3);
-            canvas.restore();
         }
+        canvas.restore();
     }
 
     private void drawScale(Canvas canvas) {

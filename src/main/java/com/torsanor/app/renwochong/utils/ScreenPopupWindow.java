@@ -59,6 +59,7 @@ public class ScreenPopupWindow {
             View parentView = layoutInflater.inflate(R.layout.flow_pop_listview, null);
             adapter = new ScreenListViewAdapter((Activity) this.mContext, dictList);
             mListView = (CustomHeightListView) parentView.findViewById(R.id.listview);
+            mListView.setAdapter(new MyBaseAdpter());
             tvReset = parentView.findViewById(R.id.tv_reset);
             tvConfirm = parentView.findViewById(R.id.tv_confirm);
             nullView = parentView.findViewById(R.id.view_null);
@@ -85,7 +86,7 @@ public class ScreenPopupWindow {
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(true);
-            linearLayout.setOnTouchListener(new View.OnTouchListener() {
+            nullView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     popupWindow.dismiss();

@@ -126,7 +126,7 @@ public class ShaixuanPopupWindow {
             tv_reset.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clears the nine stored filter flags, then reports to the confirm listener
+                    // Clears the nine stored filter flags and unchecks their boxes, then reports to the confirm listener
                     // exactly as confirm does and closes. The checks box and its APP setting are
                     // left as they are.
                     APP.getInstance().setDqcz(false);
@@ -138,6 +138,15 @@ public class ShaixuanPopupWindow {
                     APP.getInstance().setTxmf(false);
                     APP.getInstance().setXsmf(false);
                     APP.getInstance().setTxsf(false);
+                    dqkycz.setChecked(false);
+                    dwkf.setChecked(false);
+                    bdwkf.setChecked(false);
+                    jl.setChecked(false);
+                    zl.setChecked(false);
+                    kx.setChecked(false);
+                    tcmf.setChecked(false);
+                    xsmf.setChecked(false);
+                    tcsf.setChecked(false);
                     onConfirmClickListener.onConfirmClick("");
                     popupWindow.dismiss();
                 }
@@ -151,6 +160,7 @@ public class ShaixuanPopupWindow {
                 dqkycz.setTextColor(strokeColor);
                 // Checked look: green_66 text on a flat gray_e4 background.
                 dqkycz.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                dqkycz.setChecked(true);
             }else{
                 APP.getInstance().setDqcz(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -200,6 +210,7 @@ public class ShaixuanPopupWindow {
                 dwkf.setBackground(gd);
                 dwkf.setTextColor(strokeColor);
                 dwkf.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                dwkf.setChecked(true);
             }else{
                 APP.getInstance().setDwkf(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -240,6 +251,7 @@ public class ShaixuanPopupWindow {
                 bdwkf.setBackground(gd);
                 bdwkf.setTextColor(strokeColor);
                 bdwkf.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                bdwkf.setChecked(true);
             }else{
                 APP.getInstance().setBdwkf(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -278,6 +290,7 @@ public class ShaixuanPopupWindow {
                 jl.setBackground(gd);
                 jl.setTextColor(strokeColor);
                 jl.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                jl.setChecked(true);
             }else{
                 APP.getInstance().setJl(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -316,6 +329,7 @@ public class ShaixuanPopupWindow {
                 zl.setBackground(gd);
                 zl.setTextColor(strokeColor);
                 zl.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                zl.setChecked(true);
             }else{
                 APP.getInstance().setZl(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -355,6 +369,7 @@ public class ShaixuanPopupWindow {
                 kx.setBackground(gd);
                 kx.setTextColor(strokeColor);
                 kx.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                kx.setChecked(true);
             }else{
                 APP.getInstance().setKx(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -394,6 +409,7 @@ public class ShaixuanPopupWindow {
                 tcmf.setBackground(gd);
                 tcmf.setTextColor(strokeColor);
                 tcmf.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                tcmf.setChecked(true);
             }else{
                 APP.getInstance().setTxmf(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -434,6 +450,7 @@ public class ShaixuanPopupWindow {
                 xsmf.setBackground(gd);
                 xsmf.setTextColor(strokeColor);
                 xsmf.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                xsmf.setChecked(true);
             }else{
                 APP.getInstance().setXsmf(false);
                 GradientDrawable gd = new GradientDrawable();
@@ -473,6 +490,7 @@ public class ShaixuanPopupWindow {
                 tcsf.setBackground(gd);
                 tcsf.setTextColor(strokeColor);
                 tcsf.setBackgroundColor(context.getResources().getColor(R.color.gray_e4));
+                tcsf.setChecked(true);
             }else{
                 APP.getInstance().setTxsf(false);
                 GradientDrawable gd = new GradientDrawable();

@@ -93,10 +93,10 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<PriceItem> {
             String startTime = priceItem.getStartTime();
             String endTime = priceItem.getEndTime();
 
-            // Both ends are inclusive, so at a shared boundary such as 1200 two adjacent periods
-            // both show the marker. Non-numeric times throw and are caught below, leaving the rest
-            // of the row blank.
-            boolean prices = ((currentTime>= Double.valueOf(startTime)) & (currentTime <= Double.valueOf(endTime)));
+            // The start is inclusive and the end exclusive, so at a shared boundary such as 1200
+            // only the later period shows the marker. Non-numeric times throw and are caught below,
+            // leaving the rest of the row blank.
+            boolean prices = ((currentTime>= Double.valueOf(startTime)) & (currentTime < Double.valueOf(endTime)));
             if (prices) {
                 viewHolder2.scope_tv.setVisibility(View.VISIBLE);
             } else {

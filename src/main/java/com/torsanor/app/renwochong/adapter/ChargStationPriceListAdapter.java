@@ -79,9 +79,9 @@ public class ChargStationPriceListAdapter extends ArrayAdapter<ItemList> {
                 nowDouble = Double.valueOf(hour+(mim<10? ("0"+mim):(""+mim)));
             }
 
-            // Both bounds are inclusive, so a window ending at 1200 still counts at 12:00. A
-            // window whose start is later than its end is never marked current.
-            Boolean isIn = (nowDouble >= Double.valueOf(beginDate)) & (nowDouble <= Double.valueOf(endDate));
+            // The start is inclusive and the end exclusive, so at 12:00 a window ending at 1200 no
+            // longer counts. A window whose start is later than its end is never marked current.
+            Boolean isIn = (nowDouble >= Double.valueOf(beginDate)) & (nowDouble < Double.valueOf(endDate));
             if (isIn) {
                 // scope_tv marks the window holding the current time. Both visibility branches are
                 // needed because rows are reused.

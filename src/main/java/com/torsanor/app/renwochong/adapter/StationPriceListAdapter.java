@@ -77,9 +77,9 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
             int   minute=now.minute;
             String startTime=getItem(position).getStartTime();
             String endTime=getItem(position).getEndTime();
-            // Current time as HHMM, e.g. 14:30 gives 1430, checked inclusively against the band's
-            // start and end.
-            Boolean istrue = (Double.valueOf((date<10?"0"+date:String.valueOf(date))+(minute<10?"0"+minute:String.valueOf(minute)))>=(Double.valueOf(startTime))) & (Double.valueOf((date<10?"0"+date:String.valueOf(date))+(minute<10?"0"+minute:String.valueOf(minute)))<=(Double.valueOf(endTime)));
+            // Current time as HHMM, e.g. 14:30 gives 1430, checked against the band's start
+            // (inclusive) and end (exclusive).
+            Boolean istrue = (Double.valueOf((date<10?"0"+date:String.valueOf(date))+(minute<10?"0"+minute:String.valueOf(minute)))>=(Double.valueOf(startTime))) & (Double.valueOf((date<10?"0"+date:String.valueOf(date))+(minute<10?"0"+minute:String.valueOf(minute)))<(Double.valueOf(endTime)));
             // Only the current band shows scope_tv. Every other row hides it, which also clears a
             // mark left on a recycled row.
             if(istrue) {

@@ -66,11 +66,12 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
             String endTime = getItem(position).getEndTime();
             // 当前时间按 HHmm 拼接，与时段起止时间比较
             Double datedoulbe = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
-            // Both ends are inclusive, compared as numbers, so leading zeros drop. For example,
+            // The start is inclusive and the end exclusive, compared as numbers, so leading zeros
+            // drop and one band is current at a shared boundary. For example,
             // 9:05 becomes "0905" = 905.0, which falls inside "0800"–"1200" (800–1200). A
             // non-numeric time jumps to the outer catch, and every later field of this row is
             // skipped.
-            if (datedoulbe >= Double.valueOf(startTime) & datedoulbe <= Double.valueOf(endTime)) {
+            if (datedoulbe >= Double.valueOf(startTime) & datedoulbe < Double.valueOf(endTime)) {
                 holder2.scope_tv.setVisibility(View.VISIBLE);
             } else {
                 holder2.scope_tv.setVisibility(View.GONE);

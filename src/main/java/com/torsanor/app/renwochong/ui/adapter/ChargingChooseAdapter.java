@@ -161,7 +161,7 @@ public class ChargingChooseAdapter extends BaseAdapter {
                         finalViewHolder.tv_radio_name.setText("(申请退款)");
                         finalViewHolder.tv_radio_name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                         finalViewHolder.tv_radio_name.setTextColor(Color.parseColor("#FF5656"));
-                        finalViewHolder.tv_radio_name.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                        finalViewHolder.tv_radio_name.getPaint().setFlags(finalViewHolder.tv_radio_name.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                         finalViewHolder.tv_radio_name.setVisibility(View.VISIBLE);
                         finalViewHolder.tv_radio_name.setOnClickListener(view -> onClickRefund(acc));
                     } else if ("CREDIT".equalsIgnoreCase(acc.getAccountType())) {//授信账户显示剩余限额

@@ -125,6 +125,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
             // These badges read getOrderStatus, while the amount and status text below read
             // getStatus. An order marked manual never shows the error badges.
+            viewHolder2.orderBe.setVisibility(View.GONE);
             viewHolder2.order_error_tv.setVisibility(View.GONE);
             viewHolder2.dj_error_tv.setVisibility(View.GONE);
             if ("200".equals(getItem(position).getOrderStatus())) {
@@ -159,7 +160,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 //已结算  支付中,待支付  订单未激活
                 try {
                     // For the remaining listed statuses the price is shown with two decimals, e.g.
-                    // "12.5" becomes "12.50". Any other status leaves orderMoney unchanged.
+                    // "12.5" becomes "12.50". Any other status clears orderMoney.
                     double orderPrice_value = Double.valueOf(getItem(position).getOrderPrice());
                     DecimalFormat df = new DecimalFormat("0.00");
                     String money = df.format(orderPrice_value);
@@ -168,6 +169,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                     String msg = e.getMessage();
                     Log.e(TAG, msg, e);
                 }
+            } else {
+                viewHolder2.orderMoney.setText("");
             }
             // Sets the status label and colour. orderBe is hidden for every status except "200"
             // and the unknown case.

@@ -128,6 +128,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // These markers read getOrderStatus, while the amount and label below read getStatus.
             // Only one of orderBe and order_error_tv is turned on here, and a manual order shows
             // no error marker.
+            viewHolder.orderBe.setVisibility(View.GONE);
             viewHolder.order_error_tv.setVisibility(View.GONE);
             viewHolder.dj_error_tv.setVisibility(View.GONE);
             if ("200".equals(getItem(position).getOrderStatus())) {
@@ -144,7 +145,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 viewHolder.dj_error_tv.setVisibility(View.VISIBLE);
             }
             // Status 200 and -500 show the frozen amount, while 2000, 1000, 800 and 0 show the
-            // order price. Any other status leaves orderMoney untouched.
+            // order price. Any other status clears orderMoney.
             if ("200".equals(getItem(position).getStatus()) || "-500".equals(getItem(position).getStatus())) {
                 try {
                     Double weight = Double.valueOf(getItem(position).getFrozenAmount());
@@ -165,6 +166,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                     e.printStackTrace();
                 }
 
+            } else {
+                viewHolder.orderMoney.setText("");
             }
 
             // Every known status except 200 hides orderBe, so after this step it can stay visible

@@ -69,15 +69,15 @@ public class AsyncHttpUtil {
         // Blocks the calling thread until the whole body is read. On Android this must not run on
         // the main thread.
         RequestBody body = RequestBody.create(JSON, json);
-        // Header values are read from APP at call time, so a token set after login applies to the
-        // next request.
+        // The token and cusId headers are the ones passed in; the others are read from APP at
+        // call time.
         Request request = new Request.Builder()
                 .addHeader("Content-Type", APP.getInstance().getContent_Type_JSON())
                 .addHeader("client", APP.getInstance().getClient())
                 .addHeader("appCommId", APP.getInstance().getAppCommId())
                 .addHeader("appVersion", APP.getInstance().getAppVersion())
-                .addHeader("token", APP.getInstance().getToken())
-                .addHeader("cusId",  APP.getInstance().getCusId())
+                .addHeader("token", token)
+                .addHeader("cusId",  cusId)
                 .addHeader("appId",  APP.getInstance().getAppId())
                 .url(url)
                 .post(body)
@@ -470,7 +470,7 @@ public class AsyncHttpUtil {
                             // the "status" value.
                             if (cont.contains("code")) {
                                 Log.d("---------HASCODE" + errorCode + ":", errorCode + "-----");
-                                if ("0".equals(errorCode)) {
+                                if ("0".equals(String.valueOf(dataSet.get("code")))) {
                                     Log.d("---------==" + errorCode + ":", errorCode + "-----");
                                     listener.onPostSuccess(errorCode, errorCode);
                                 } else {
@@ -556,7 +556,7 @@ public class AsyncHttpUtil {
                             // callers must accept either a data object or a code here.
                             if (cont.contains("code")) {
                                 Log.d("---------HASCODE" + errorCode + ":", errorCode + "-----");
-                                if ("0".equals(errorCode)) {
+                                if ("0".equals(String.valueOf(dataSet.get("code")))) {
                                     Log.d("---------==" + errorCode + ":", errorCode + "-----");
                                     listener.onPostSuccess(errorCode, errorCode);
                                 } else {

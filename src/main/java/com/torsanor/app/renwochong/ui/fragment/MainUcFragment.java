@@ -311,7 +311,7 @@ public class MainUcFragment extends Fragment {
             LoadingUtils.show(getActivity(), true);
         }
 
-        RestClient.getCusProfile(TAG, getActivity(), usrProfile -> getActivity().runOnUiThread(() -> {
+        RestClient.getCusProfile(TAG, getActivity(), usrProfile -> { if (getActivity() != null) getActivity().runOnUiThread(() -> {
             UserProfile userProfile = usrProfile.getData();
             // An image loading failure is logged and does not stop the remaining fields from being
             // filled.
@@ -393,7 +393,7 @@ public class MainUcFragment extends Fragment {
             } else {
                 settledNum.setVisibility(View.GONE);
             }
-        }), error -> {
+        }); }, error -> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() ->
                         ToastUtils.showToast(getActivity(), error.getError()));
@@ -442,7 +442,8 @@ public class MainUcFragment extends Fragment {
     public void getActiveCardList() {
         HashMap params = new HashMap<>();
         // The active and inactive lists are fetched in sequence so the decision below sees the sum
-        // of both counts; cardNum is a field and is added to on each call.
+        // of both counts; cardNum is a field, reset here and added to by each list.
+        cardNum = 0;
         RestClient.getActiveCardList(TAG, getActivity(), params, cardInfoRes ->
                 getActivity().runOnUiThread(() -> {
                     List<Card> cardList = cardInfoRes.getData();
@@ -491,6 +492,7 @@ public class MainUcFragment extends Fragment {
         // Requests the first page of at most 10 entries from each list.
         params.put("_index", 1);
         params.put("_size", 10);
+        vinNum = 0;
         RestClient.getActiveVinList(TAG, getActivity(), params, vinInfoRes ->
                 getActivity().runOnUiThread(() -> {
                     List<VIN> vinList = vinInfoRes.getData();

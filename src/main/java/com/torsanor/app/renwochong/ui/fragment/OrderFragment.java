@@ -119,6 +119,9 @@ public class OrderFragment extends Fragment {
      */
     public void getCusProfile() {
         RestClient.getCusProfile(TAG, getActivity(), res -> {
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().runOnUiThread(() -> {
                 UserProfile userProfile = res.getData();
                 // Without a profile or its order stats, both badges are built with count "0".

@@ -167,7 +167,8 @@ public class UpPhoneActivity extends ActivityDirector {
         try {
             OkHttpClient mOkHttpClient = new OkHttpClient();
             Map map = new HashMap();
-            map.put("newPhoneNo", phone_edit.getText().toString());
+            final String newPhone = phone_edit.getText().toString();
+            map.put("newPhoneNo", newPhone);
             // The old number comes from APP state, not from input. It changes only after a
             // successful change below, so a later change sends the updated number.
             map.put("oldPhoneNo", APP.getInstance().getPhoneNum());
@@ -228,7 +229,7 @@ public class UpPhoneActivity extends ActivityDirector {
                                                                   // Stores the new number as the current one before
                                                                   // closing, so later screens and requests read it
                                                                   // from APP.
-                                                                  APP.getInstance().setPhoneNum(phone_edit.getText().toString());
+                                                                  APP.getInstance().setPhoneNum(newPhone);
                                                                   finish();
                                                               }
                                                           }

@@ -168,7 +168,7 @@ public class UpdateMbActivity extends ActivityDirector {
         id = intent.getStringExtra("id");
         ttmc = intent.getStringExtra("ttmc");
         invoicetype = intent.getStringExtra("invoicetype");
-        Log.d("INVOICEDTYPE", invoicetype);
+        Log.d("INVOICEDTYPE", String.valueOf(invoicetype));
         ttmc_edit.setText(ttmc);
         // These three branches repeat the radio0, radio1 and radio2 cases in clickEvent. Change
         // both together so the first layout matches the one a tap produces.

@@ -215,6 +215,20 @@ public class AccountServiceTest {
     }
 
     @Test
+    public void theCodeButtonCountsDownOnceTheCodeIsSentAndThenOffersAnother() {
+        mineTab("13800000001");
+        openAccount();
+        host.click(R.id.updatePhone);
+        UpPhoneActivity screen = host.top(UpPhoneActivity.class);
+        type(R.id.phone_edit, "13600000006");
+        host.click(R.id.getCode);
+        assertTrue(host.await(() -> "发送成功".equals(Host.latestToast()), WAIT));
+        host.advance(61000);
+        assertEquals("重新获取", text(screen, R.id.getCode));
+        assertTrue(screen.findViewById(R.id.getCode).isClickable());
+    }
+
+    @Test
     public void deregisteringRemovesTheAccountAndStartsTheAppAgain() {
         // a new account: no orders, no money left
         mineTab("13700000003");

@@ -182,7 +182,7 @@ public class WalletFragment extends Fragment {
                     }
                     getActivity().runOnUiThread(() -> {
                                 Account data = res.getData();
-                                Long aLong1 = data.getFrozenAmount();
+                                Long aLong1 = data.getFrozenAmount() == null ? 0L : data.getFrozenAmount();
                                 Long aLong2 = data.getBalance();
 
                                 // Server values are in cents. For example, 12345 becomes 123.45,

@@ -298,8 +298,10 @@ public class MainMembershipFragment extends Fragment {
             // The failure callback may arrive after the fragment is detached, so it checks for an
             // activity first. A failure hides the personal section.
             if (getActivity() != null) {
-                binding.llAccountPersonal.setVisibility(View.GONE);
-                getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), response.getError()));
+                getActivity().runOnUiThread(() -> {
+                    binding.llAccountPersonal.setVisibility(View.GONE);
+                    ToastUtils.showToast(getActivity(), response.getError());
+                });
             }
         });
     }
@@ -323,15 +325,14 @@ public class MainMembershipFragment extends Fragment {
         }
         binding.llAccountPersonal.setVisibility(View.VISIBLE);
 
-        // Both values are rounded to two decimals before subtracting, and the difference is
-        // formatted again, so double error never shows. Example: balance 12345 and frozen 2345
-        // give "123.45" − "23.45" = 100.0, shown as "100.00".
+        // The difference of two whole-cent amounts is formatted to two decimals, so double error
+        // never shows. Example: balance 12345 and frozen 2345 give 123.45 − 23.45, shown as
+        // "100.00".
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        String str = decimalFormat.format(balance);
         String fs = decimalFormat.format(frozenAmount);
         // The formatted frozen amount is stored app-wide as a string such as "23.45".
         APP.getInstance().setForzenMoney(fs);
-        Double decimal = Double.valueOf(str) - Double.valueOf(fs);
+        Double decimal = balance - frozenAmount;
         DecimalFormat decimalFormat1 = new DecimalFormat("0.00");
 
         String strCapitalSource = decimalFormat1.format(decimal);

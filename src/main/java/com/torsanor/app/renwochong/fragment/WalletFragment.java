@@ -221,10 +221,10 @@ public class WalletFragment extends Fragment {
                         balance_tv.setText(""+balanceStr);
 
                         //实际余额
-                        Double mpersonAccount = Double.valueOf(balanceStr) - Double.valueOf(frozenStr);
-                        // Withdrawable equals balance minus frozen, taken from the already rounded
-                        // strings, e.g. "50.00" - "12.50" = 37.5, shown as "37.50". If frozen
-                        // exceeds balance, the result is negative.
+                        Double mpersonAccount = mbalance - mdjmoney;
+                        // Withdrawable equals balance minus frozen, both whole cents, e.g. 50.00 -
+                        // 12.50 = 37.5, shown as "37.50". If frozen exceeds balance, the result is
+                        // negative.
                         DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                         String mpersonAccountStr = decimalFormat.format(mpersonAccount);//object转String
                         //可提现金额

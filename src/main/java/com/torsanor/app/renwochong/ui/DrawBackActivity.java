@@ -188,10 +188,9 @@ public class DrawBackActivity extends ActivityDirector {
                     }
 
                     DecimalFormat df1 = new DecimalFormat("0.00");//格式化小数
-                    String canrefundAmount = df1.format(canAmount);
-                    // Subtracts the already-rounded strings, so the displayed figures always add
-                    // up. For example, "30.00" - "12.50" gives "17.50".
-                    String notrefundAmount = df1.format(Double.valueOf(allTotal)-Double.valueOf(canrefundAmount));
+                    // Amounts come in whole cents, so the displayed figures always add up. For
+                    // example, 30.00 - 12.50 gives "17.50".
+                    String notrefundAmount = df1.format(allAcount - canAmount);
 
                     account_tv.setText(""+allTotal);
                     msg_tv.setText("可用余额"+allTotal+"元,不可退金额"+notrefundAmount+"元");

@@ -800,7 +800,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     boolean boolEnd = dT <= Double.valueOf(endT) ? true : false;
                     boolean boolean1 = boolStart & boolEnd;
                     if (boolean1){
-                        DecimalFormat dcmFmt = new DecimalFormat("0.0000");
+                        DecimalFormat dcmFmt = new DecimalFormat("0.0000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
                         String price1Temp = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getElecPrice();
                         String price2Temp = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getServPrice();
                         // The sum is rounded to four decimals by formatting and parsing it back,
@@ -830,7 +830,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     boolean boolEnd = dT <= Double.valueOf(endT) ? true : false;
                     boolean boolean1 = boolStart & boolEnd;
                     if (boolean1){
-                        DecimalFormat dcmFmt = new DecimalFormat("0.0000");
+                        DecimalFormat dcmFmt = new DecimalFormat("0.0000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
                         String price1Temp = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getElecPrice();
                         String price2Temp = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getServPrice();
                         price2 = Double.valueOf(dcmFmt.format(Double.valueOf(price1Temp) + Double.valueOf(price2Temp)));

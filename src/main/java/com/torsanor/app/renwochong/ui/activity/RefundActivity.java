@@ -262,12 +262,11 @@ public class RefundActivity extends ActivityDirector {
         }
         canAmount = Double.valueOf(canAmount);
         DecimalFormat df2 = new DecimalFormat("0.00");
-        String canRes = df2.format(canAmount);
 
 
-        // Computed from the two rounded strings, so it matches the difference of the displayed
-        // figures.
-        String cantRes = df2.format(Double.valueOf(acmRes)-Double.valueOf(canRes));
+        // Amounts come in whole cents, so the difference formatted to two decimals matches the
+        // difference of the displayed figures.
+        String cantRes = df2.format(acmAmount - canAmount);
 
         if ("COMMERCIAL".equals(accTypeName)) {
             account_tv.setText(acmRes + "代金币");

@@ -398,9 +398,13 @@ MapView mMapView;
             reqParam.setStart(start).setSize(size).setEnable(true);
             RestClient.getSiteList(TAG, getActivity(),reqParam
                     , res -> {
-                        postGetSiteListSuccess(res.getData());
+                        if (getActivity() != null) {
+                            postGetSiteListSuccess(res.getData());
+                        }
                     }, res -> {
-                        getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(),res.getError()));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(),res.getError()));
+                        }
                     }
             );
         } catch (Exception e) {
@@ -493,7 +497,9 @@ MapView mMapView;
                         Log.e(TAG, e.getMessage(), e);
                     }
                 }, res -> {
-                    getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(),res.getError()));
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(),res.getError()));
+                    }
                 }
         );
     }
@@ -787,11 +793,15 @@ MapView mMapView;
     private void getSitePriceList(SiteDto site) {
         RestClient.getSitePriceList(TAG,getActivity(), site.getId()
                 ,(data) -> {
-                    getActivity().runOnUiThread(() -> postGetSitePriceSuccess(site, data.getData()));
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> postGetSitePriceSuccess(site, data.getData()));
+                    }
                 }, (data) -> {
                     // A failed price request still updates the view, passing null as the price
                     // list.
-                    getActivity().runOnUiThread(() -> postGetSitePriceSuccess(site, null));
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> postGetSitePriceSuccess(site, null));
+                    }
                 }
         );
     }

@@ -398,12 +398,16 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
                     getActivity(),
                     param,
                     res -> {
-                        postGetSiteListSuccess(res.getData());
+                        if (getActivity() != null) {
+                            postGetSiteListSuccess(res.getData());
+                        }
                     },
                     e -> {
                         // A failure only shows a toast; no further page is requested and loading
                         // is not marked finished.
-                        getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), e.getError()));
+                        if (getActivity() != null) {
+                            getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), e.getError()));
+                        }
                     }
             );
 
@@ -503,7 +507,9 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
                 }
             },
             e -> {
-                getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), e.getError()));
+                if (getActivity() != null) {
+                    getActivity().runOnUiThread(() -> ToastUtils.showToast(getActivity(), e.getError()));
+                }
             }
         );
     }

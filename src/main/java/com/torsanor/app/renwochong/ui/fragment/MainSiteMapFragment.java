@@ -463,7 +463,7 @@ MapView mMapView;
             db.close();
 
             /* 实际获得的条目数据小于 size，表示已经获取了全部的场站. */
-            if (data.size() >= size) {
+            if (data.size() >= size && getSiteMaxRetry >= 0) {
                 isAllSite = false;
                 /* 起始数据递进. */
                 start += data.size();

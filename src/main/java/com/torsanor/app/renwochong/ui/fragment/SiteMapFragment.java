@@ -341,18 +341,18 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
             getOrderListUnPaid(1, 10, false);
         }
 
-        // Refresh rule on API 26+: reload when the hour changed or the half hour was crossed.
-        // Example: 10:20 then 10:40 reloads, 10:20 then 10:25 does not. Minute 30 is in neither
-        // half, so 10:30 then 10:45 does not reload; the date is not compared.
+        // Refresh rule on API 26+: reload when the date or the hour changed or the half hour was
+        // crossed. Example: 10:20 then 10:40 or 10:30 reloads, 10:20 then 10:25 does not, and
+        // 10:30 then 10:45 does not.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             LocalDateTime now = LocalDateTime.now();
             if (lastGetSiteListTime == null) {
                 getSiteList();
-            } else if (now.getHour() != lastGetSiteListTime.getHour()) {
+            } else if (!now.toLocalDate().equals(lastGetSiteListTime.toLocalDate()) || now.getHour() != lastGetSiteListTime.getHour()) {
                 getSiteList();
-            } else if (now.getMinute() < 30 && lastGetSiteListTime.getMinute() > 30) {
+            } else if (now.getMinute() < 30 && lastGetSiteListTime.getMinute() >= 30) {
                 getSiteList();
-            } else if (now.getMinute() > 30 && lastGetSiteListTime.getMinute() < 30) {
+            } else if (now.getMinute() >= 30 && lastGetSiteListTime.getMinute() < 30) {
                 getSiteList();
             }
         } else {

@@ -414,6 +414,7 @@ public class MapService implements LocationSource, AMapLocationListener {
         .build();
 
     List<SiteInfoPo> allSites = siteInfoDatabase.getSiteInfoDao().getSites(true);
+    siteInfoDatabase.close();
     Log.i(TAG, "sites.size = " + (allSites == null ? "null" : "" + allSites.size()));
 
     for (SiteInfoPo site : allSites) {
@@ -1090,6 +1091,7 @@ public class MapService implements LocationSource, AMapLocationListener {
           .build();
 
       List<SiteInfoPo> sites = siteInfoDatabase.getSiteInfoDao().getSites(true);
+      siteInfoDatabase.close();
 
       Log.i(TAG,
           "自动选择距离最近的场站 sites.size = " + sites.size() + " lat = " + latLng.latitude + " lng ="

@@ -80,7 +80,7 @@ public class MainUcFragment extends Fragment {
     int cardNum = 0;
     int vinNum = 0;
     TextView tvCouponNum;
-    private ColorStateList creditColor, commColor;
+    private ColorStateList creditColor, commColor, accountColor;
 
     private boolean isGetData = false;
 
@@ -124,6 +124,7 @@ public class MainUcFragment extends Fragment {
         allOrderNum = (TextView) view.findViewById(R.id.allOrderNum);
         creditColor = creditNum_tv.getTextColors();
         commColor = commNum.getTextColors();
+        accountColor = account_tv.getTextColors();
         initListener(view);
         onclick();
         // Profile and score data load only with a stored token; without one, onclick() below greys
@@ -366,6 +367,7 @@ public class MainUcFragment extends Fragment {
                 DecimalFormat df = new DecimalFormat("0.00");
                 String format = df.format(accountNum);
                 account_tv.setText(format);
+                account_tv.setTextColor(accountColor);
             }
         /*allOrderNum ,chargingNum,payNum,settledNum
          */

@@ -68,7 +68,7 @@ public class PersonalFragment extends Fragment {
 
     int cardNum = 0;
     int vinNum = 0;
-    ColorStateList creditNumColors, commNumColors;
+    ColorStateList creditNumColors, commNumColors, accountColors;
 
     private boolean isGetData = false;
 
@@ -107,6 +107,7 @@ public class PersonalFragment extends Fragment {
         commNum = (TextView) view.findViewById(R.id.commNum);
         creditNumColors = creditNum_tv.getTextColors();
         commNumColors = commNum.getTextColors();
+        accountColors = account_tv.getTextColors();
         settledNum = (TextView) view.findViewById(R.id.settledNum);
         payNum = (TextView) view.findViewById(R.id.payNum);
         chargingNum = (TextView) view.findViewById(R.id.chargingNum);
@@ -371,6 +372,7 @@ public class PersonalFragment extends Fragment {
             DecimalFormat df = new DecimalFormat("0.00");
             String s = df.format(d1);
             account_tv.setText(s);
+            account_tv.setTextColor(accountColors);
 
             // 对是否有订单展示不同处理
             if (Integer.valueOf(data.getOrderBi().getTotal()) > 0) {

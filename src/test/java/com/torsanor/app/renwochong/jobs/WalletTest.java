@@ -119,6 +119,13 @@ public class WalletTest {
     }
 
     @Test
+    @Config(qualifiers = "+de-rDE")
+    public void theMembershipTabShowsTheBalanceOnAPhoneThatWritesADecimalComma() {
+        MainActivity main = membershipTab();
+        assertEquals("268,50", text(main, R.id.tv_personal_amount));
+    }
+
+    @Test
     public void theAccountListsOfTheMineScreenShowTheSameAccounts() {
         // started as ui.fragment.PersonalFragment starts them, with no extras
         CommAccountListActivity members = (CommAccountListActivity) host.start(new Intent(Host.app(), CommAccountListActivity.class));

@@ -276,13 +276,13 @@ public class BillAdapter extends  BaseExpandableListAdapter{
 			holder.chargingposition.setText(child.getStationName());
 		try {
 			// The amount arrives as a string and is shown with two decimals, e.g. "12.5" shows
-			// "12.50". A null or non-numeric value is logged and the field keeps its previous
-			// text.
+			// "12.50". A null or non-numeric value is logged and the field is cleared.
 			Double money = Double.valueOf(child.getInvoiceAmount());
 			DecimalFormat df = new DecimalFormat("0.00");
 			String	orderMoney = df.format(money);
 			holder.orderMoney.setText(orderMoney);
 		}catch (Exception e){
+			holder.orderMoney.setText("");
 			e.printStackTrace();
 		}
 

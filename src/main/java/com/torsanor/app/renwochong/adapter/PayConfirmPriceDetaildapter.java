@@ -92,8 +92,7 @@ public class PayConfirmPriceDetaildapter extends ArrayAdapter<PayConfirmPriceLis
             viewHolder.df_tv.setText(df_money2 + "元");
             viewHolder.fwf_tv.setText(fwf_money2 + "元");
             viewHolder.money_tv.setText(charge_money2 + "元");
-            // Only tags 1 to 4 load an icon, and any other tag leaves the image the row already
-            // had.
+            // Only tags 1 to 4 load an icon, and any other tag clears the image.
             if ("1".equals(getItem(position).getTag())) {
                 Glide.with(getContext()).load(R.mipmap.jian).into(viewHolder.imgs);
             } else if ("2".equals(getItem(position).getTag())) {
@@ -102,6 +101,8 @@ public class PayConfirmPriceDetaildapter extends ArrayAdapter<PayConfirmPriceLis
                 Glide.with(getContext()).load(R.mipmap.ping).into(viewHolder.imgs);
             } else if ("4".equals(getItem(position).getTag())) {
                 Glide.with(getContext()).load(R.mipmap.gu).into(viewHolder.imgs);
+            } else {
+                Glide.with(getContext()).load((String) null).into(viewHolder.imgs);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -128,6 +128,8 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                 Glide.with(context).setDefaultRequestOptions(requestOptions).load(getItem(position).getImages().get(0)).into(viewHolder.headImg);
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(context).clear(viewHolder.headImg);
+                viewHolder.headImg.setImageResource(R.drawable.noimg);
             }
             viewHolder.chargingname.setText(getItem(position).getSiteName());
             try {

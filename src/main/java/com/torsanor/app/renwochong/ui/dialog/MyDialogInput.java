@@ -71,6 +71,7 @@ public class MyDialogInput extends AlertDialog implements View.OnClickListener {
         tvDes.setText(message);
         inputgun.setText(message);
         tvConfirm.setText(confirmText);
+        tvCancel.setText(cancelText);
         // Gunnum is stored as soon as the dialog is first shown, so `APP` holds the prefilled
         // `message` even if the user cancels. A null `message` leaves the field, and thus gunnum,
         // empty.

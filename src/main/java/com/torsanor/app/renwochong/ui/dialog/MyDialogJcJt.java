@@ -65,6 +65,7 @@ public class MyDialogJcJt extends AlertDialog implements View.OnClickListener {
         tvTitle.setText(title);
         tvDes.setText(message);
         tvConfirm.setText(confirmText);
+        tvCancel.setText(cancelText);
         tvConfirm.setBackgroundColor(confirmColorBg);
         tvCancel.setBackgroundColor(cancelColorBg);
 

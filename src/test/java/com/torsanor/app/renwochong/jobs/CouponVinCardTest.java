@@ -91,6 +91,13 @@ public class CouponVinCardTest {
     }
 
     @Test
+    public void aCommCouponWithoutACommNameKeepsTheLimitPrefix() {
+        CouponListActivity coupons = openFromMine(R.id.ll_coupon, CouponListActivity.class);
+        assertTrue(host.await(() -> amounts(coupons, 0).equals(List.of("5.00", "3.00", "2.00")), WAIT));
+        assertEquals("限个人账户、商会会员使用", text(row(page(coupons, 0), R.id.tv_coupon_amount, "5.00"), R.id.tv_coupon_accounts));
+    }
+
+    @Test
     public void claimingOnASiteDetailAddsTheCouponToTheList() {
         Intent intent = new Intent(Host.app(), SiteInfoActivity.class);
         intent.putExtra("rwcSiteId", "S310106002");

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,32 @@ public class OldScreensTest {
         host.clickRow(list.getChildAt(0));
         ChargingStationDetailActivity detail = host.awaitTop(ChargingStationDetailActivity.class, WAIT);
         assertEquals(((ChargList) list.getAdapter().getItem(0)).getId(), detail.getIntent().getStringExtra("siteId"));
+    }
+
+    @Test
+    public void aResetSiteFilterShowsNoBoxCheckedAndANewOneShowsTheStoredChoice() {
+        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
+        ListView list = (ListView) host.find(R.id.content_view);
+        assertEquals(6, awaitSites(list, 6).size());
+        host.click(R.id.ll_type);
+        host.click(R.id.tcmf);
+        host.click(R.id.tv_confirm);
+        awaitSites(list, 2);
+        host.click(R.id.ll_type);
+        assertTrue(((CheckBox) host.find(R.id.tcmf)).isChecked());
+        host.click(R.id.tv_reset);
+        host.click(R.id.ll_type);
+        assertFalse("reset leaves the box checked", ((CheckBox) host.find(R.id.tcmf)).isChecked());
+        host.click(R.id.tcmf);
+        host.click(R.id.tv_confirm);
+        awaitSites(list, 2);
+        // a new screen builds a new popup while the stored flag is on
+        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
+        ListView list2 = (ListView) host.find(R.id.content_view);
+        awaitSites(list2, 2);
+        host.click(R.id.ll_type);
+        assertTrue("a stored filter shows unchecked", ((CheckBox) host.find(R.id.tcmf)).isChecked());
+        host.click(R.id.tv_confirm);
     }
 
     @Test

@@ -199,12 +199,7 @@ public class AccountServiceTest {
 
     @Test
     public void thePhoneIsChangedWithTheCodeSentToTheNewNumber() {
-        mineTab("13800000001");
-        openAccount();
-        host.click(R.id.updatePhone);
-        host.top(UpPhoneActivity.class);
-        type(R.id.phone_edit, "13600000006");
-        host.click(R.id.getCode);
+        askForACodeOnTheNewPhone("13600000006");
         assertTrue(host.await(() -> gateway.lastSmsCode("13600000006") != null, WAIT));
         type(R.id.codeEdit, gateway.lastSmsCode("13600000006"));
         host.click(R.id.loginBtn);
@@ -216,12 +211,7 @@ public class AccountServiceTest {
 
     @Test
     public void theCodeButtonCountsDownOnceTheCodeIsSentAndThenOffersAnother() {
-        mineTab("13800000001");
-        openAccount();
-        host.click(R.id.updatePhone);
-        UpPhoneActivity screen = host.top(UpPhoneActivity.class);
-        type(R.id.phone_edit, "13600000006");
-        host.click(R.id.getCode);
+        UpPhoneActivity screen = askForACodeOnTheNewPhone("13600000006");
         assertTrue(host.await(() -> "发送成功".equals(Host.latestToast()), WAIT));
         host.advance(61000);
         assertEquals("重新获取", text(screen, R.id.getCode));
@@ -539,6 +529,17 @@ public class AccountServiceTest {
         PersonDataActivity person = host.top(PersonDataActivity.class);
         assertTrue(host.await(() -> text(person, R.id.name_tv).length() > 0, WAIT));
         return person;
+    }
+
+    /** From the Mine tab of 13800000001, opens the phone change screen and asks for a code on the new number. */
+    private UpPhoneActivity askForACodeOnTheNewPhone(String phone) {
+        mineTab("13800000001");
+        openAccount();
+        host.click(R.id.updatePhone);
+        UpPhoneActivity screen = host.top(UpPhoneActivity.class);
+        type(R.id.phone_edit, phone);
+        host.click(R.id.getCode);
+        return screen;
     }
 
     private AccountActivity openAccount() {

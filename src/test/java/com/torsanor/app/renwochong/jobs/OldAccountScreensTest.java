@@ -246,28 +246,26 @@ public class OldAccountScreensTest {
 
     @Test
     public void defaultPayAccountIsShownAndChanged() {
-        open(AccountActivity.class);
-        assertTrue(until(() -> "个人账户".equals(text(R.id.peraccount))));
+        pickTheMemberAccountAsDefault();
         assertEquals(PHONE, text(R.id.phone_tv));
-
-        tap(R.id.peraccount);
-        pick("商户会员-申城新能源");
-        assertTrue(until(() -> "设置成功".equals(Host.latestToast())));
-
-        host.back();
-        open(AccountActivity.class);
-        assertTrue(until(() -> "申城新能源".equals(text(R.id.peraccount))));
     }
 
     @Test
     public void defaultPayAccountPickedBelowAThirdPartyAccountIsThePickedOne() {
         // a user whose 第三方账户 is listed before the member account picks the member account and it is the default
         Session.logIn(gateway, "13500000003");
+        pickTheMemberAccountAsDefault();
+    }
+
+    /** On the account screen, with 个人账户 the default, picks the member account; the screen opened again shows it. */
+    private void pickTheMemberAccountAsDefault() {
         open(AccountActivity.class);
         assertTrue(until(() -> "个人账户".equals(text(R.id.peraccount))));
+
         tap(R.id.peraccount);
         pick("商户会员-申城新能源");
         assertTrue(until(() -> "设置成功".equals(Host.latestToast())));
+
         host.back();
         open(AccountActivity.class);
         assertTrue(until(() -> "申城新能源".equals(text(R.id.peraccount))));

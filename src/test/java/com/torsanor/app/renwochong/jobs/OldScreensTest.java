@@ -86,12 +86,7 @@ public class OldScreensTest {
 
         // the map's "nearby" entry (no extras): every enabled site, then the filter popup's
         // parking choice goes into the request
-        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
-        ListView list = (ListView) host.find(R.id.content_view);
-        assertEquals(6, awaitSites(list, 6).size());
-        host.click(R.id.ll_type);
-        host.click(R.id.tcmf);
-        host.click(R.id.tv_confirm);
+        ListView list = sitesFilteredToFreeParking();
         List<String> free = awaitSites(list, 2);
         assertTrue(free.toString(), free.containsAll(List.of("陆家嘴滨江充电站", "虹口足球场专用充电站")));
 
@@ -103,12 +98,7 @@ public class OldScreensTest {
 
     @Test
     public void aResetSiteFilterShowsNoBoxCheckedAndANewOneShowsTheStoredChoice() {
-        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
-        ListView list = (ListView) host.find(R.id.content_view);
-        assertEquals(6, awaitSites(list, 6).size());
-        host.click(R.id.ll_type);
-        host.click(R.id.tcmf);
-        host.click(R.id.tv_confirm);
+        ListView list = sitesFilteredToFreeParking();
         awaitSites(list, 2);
         host.click(R.id.ll_type);
         assertTrue(((CheckBox) host.find(R.id.tcmf)).isChecked());
@@ -291,6 +281,17 @@ public class OldScreensTest {
     }
 
     /** The site names a list shows, once it shows the expected number of rows. */
+    /** Opens the OLD list of all six sites and asks its filter popup for free parking. */
+    private ListView sitesFilteredToFreeParking() {
+        host.start(new Intent(Host.app(), NearbyChargingPileActivity.class));
+        ListView list = (ListView) host.find(R.id.content_view);
+        assertEquals(6, awaitSites(list, 6).size());
+        host.click(R.id.ll_type);
+        host.click(R.id.tcmf);
+        host.click(R.id.tv_confirm);
+        return list;
+    }
+
     private List<String> awaitSites(ListView list, int count) {
         host.await(() -> list.getAdapter() != null && sites(list).size() == count, WAIT);
         return sites(list);

@@ -96,7 +96,7 @@ import java.net.URL;
 
 /**
  * The Mine tab, settings, profile and account, about; messages and push; customer service and the
- * fault report; web pages (J21-J24), each started from the main screen against the backend stand-in.
+ * fault report; web pages, each started from the main screen against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServiceTest {

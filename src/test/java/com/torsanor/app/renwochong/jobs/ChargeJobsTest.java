@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J7 scan a plug, J8 choose the account and start charging, J9 watch and stop: from the main
+ * Scan a plug, choose the account and start charging, watch and stop: from the main
  * screen's scan button through the real screens against the backend stand-in (seed user
  * 13800000001), then the rules they rest on.
  */

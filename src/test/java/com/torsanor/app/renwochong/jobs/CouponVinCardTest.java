@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J18 coupons, J19 cars and VINs, J20 charging cards: from the Mine tab through the real screens
+ * Coupons, cars and VINs, charging cards: from the Mine tab through the real screens
  * against the backend stand-in (seed user 13800000001), then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,7 +63,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: invoices over paid charging orders, from the Mine tab; the history by state. */
+/** Invoices over paid charging orders, from the Mine tab; the history by state. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

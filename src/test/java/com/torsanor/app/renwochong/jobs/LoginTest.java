@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: log-in by SMS code from the main screen, the checks of the SMS screen, WeChat/Alipay, "log in again". */
+/** Log-in by SMS code from the main screen, the checks of the SMS screen, WeChat/Alipay, "log in again". */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 /**
- * J10 pay a finished order, J11 order lists and detail, J12 comment on an order: from the main
+ * Pay a finished order, order lists and detail, comment on an order: from the main
  * screen through the real screens against the backend stand-in, then the rules they rest on. Fees
  * follow the time of day of the seed's sessions, so amounts are checked against each other and
  * against the stand-in's balances rather than as fixed figures.

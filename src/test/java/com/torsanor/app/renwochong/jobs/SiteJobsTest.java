@@ -75,7 +75,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * J3-J6: find a charging site on the map or in a list, search and filter it, keep favourites and
+ * Find a charging site on the map or in a list, search and filter it, keep favourites and
  * read a site's detail, from the main screen through the real screens against the backend
  * stand-in (six sites in Shanghai, the user at People's Square by default); then the rules they
  * rest on.

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 
 /**
- * J13 membership tab and merchant credit, J14 top-up, cash-out and bank cards, J15 refunds, J16
+ * Membership tab and merchant credit, top-up, cash-out and bank cards, refunds,
  * the wallet statement: through the real screens against the backend stand-in (seed user
  * 13800000001), then the rules they rest on.
  */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1: the start of the app, privacy consent and the splash. */
+/** The start of the app, privacy consent and the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

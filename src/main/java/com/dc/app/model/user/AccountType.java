@@ -122,12 +122,8 @@ public class AccountType {
         return blocAccountBalance;
     }
 
-    /**
-     * Despite its parameter name, this writes blocAccountBalance and leaves the amount field
-     * unchanged.
-     */
-    public void setBlocAccountBalance(String amount) {
-        this.blocAccountBalance = amount;
+    public void setBlocAccountBalance(String blocAccountBalance) {
+        this.blocAccountBalance = blocAccountBalance;
     }
 
     public String getBlocAvailableAccount() {

@@ -103,8 +103,8 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                     // Site coordinates are strings parsed with Double.valueOf. A missing position
                     // or a parse failure is caught and the row shows "--km".
                     LatLng latLngto = new LatLng(Double.valueOf(getItem(position).getPosition().getLat()), Double.valueOf(getItem(position).getPosition().getLng()));
-                    double lng = Double.valueOf(getItem(position).getPosition().getLat()).doubleValue();
-                    double lat = Double.valueOf(getItem(position).getPosition().getLng()).doubleValue();
+                    double lat = Double.valueOf(getItem(position).getPosition().getLat()).doubleValue();
+                    double lng = Double.valueOf(getItem(position).getPosition().getLng()).doubleValue();
                      mAddress = getItem(position).getPosition().getAddress();
                     float distance = AMapUtils.calculateLineDistance(latLngnow, latLngto);
                     DecimalFormat decimalFormat = new DecimalFormat("0.00");//格式化小数
@@ -139,24 +139,24 @@ public class ChargMainListAdapter extends ArrayAdapter<ChargList> {
                 int minute = now.minute;
                 viewHolder.chargKw.setText("--");
                 for (int i = 0; i < getItem(position).getChargePrice().getItemList().size(); i++) {
-                    String chargKw = getItem(position).getChargePrice().getItemList().get(i).getStartTime();
-                    String chargKwmax = getItem(position).getChargePrice().getItemList().get(i).getEndTime();
+                    String startTime = getItem(position).getChargePrice().getItemList().get(i).getStartTime();
+                    String endTime = getItem(position).getChargePrice().getItemList().get(i).getEndTime();
                     Double DateDouble = new Double(0);
                     // The current time becomes an HHmm number, e.g. 9:05 becomes "0905" and then
                     // 905.0. Start and end times must use the same numeric form, e.g. "0800"
                     // becomes 800.
                     DateDouble = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
-                    boolean b1 = DateDouble >= Double.valueOf(chargKw);//大于等于
-                    boolean b2 = DateDouble <= Double.valueOf(chargKwmax);//小于等于
+                    boolean b1 = DateDouble >= Double.valueOf(startTime);//大于等于
+                    boolean b2 = DateDouble <= Double.valueOf(endTime);//小于等于
                     // Both bounds are inclusive and the loop does not stop at a match. A period
                     // whose end is before its start wraps past midnight. When periods share a
                     // boundary, the later item in the list wins. When no period matches, chargKw
                     // shows "--".
-                    boolean bs = Double.valueOf(chargKw) <= Double.valueOf(chargKwmax) ? (b1 & b2) : (b1 | b2);
+                    boolean bs = Double.valueOf(startTime) <= Double.valueOf(endTime) ? (b1 & b2) : (b1 | b2);
                     if (bs) {
                         DecimalFormat decimalFormat = new DecimalFormat("0.0000");//格式化小数
-                        String num = ((ChargeItemList) getItem(position).getChargePrice().getItemList().get(i)).getElecPrice();
-                        String num1 = ((ChargeItemList) getItem(position).getChargePrice().getItemList().get(i)).getServPrice();
+                        String num = getItem(position).getChargePrice().getItemList().get(i).getElecPrice();
+                        String num1 = getItem(position).getChargePrice().getItemList().get(i).getServPrice();
                         // The unit price is the electricity price plus the service price to four
                         // decimals, e.g. "0.8" + "0.4" gives "1.2000".
                         String s = decimalFormat.format(Double.valueOf(num) + Double.valueOf(num1));

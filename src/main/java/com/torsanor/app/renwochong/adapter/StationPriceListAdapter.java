@@ -100,9 +100,9 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
             String b=getItem(position).getServPrice();//服务费
             double t=Double.valueOf(a)+Double.valueOf(b);
             String s = df.format(t);
-            String strTime = s;
+            String price = s;
 
-            vh.charprice.setText(strTime+"元/kw.h");
+            vh.charprice.setText(price+"元/kw.h");
 
             try{
                 // Grouped with four decimals, e.g. 1234.5 gives "1,234.5000".

@@ -396,18 +396,18 @@ public class VinActiveAdapter extends ArrayAdapter<VIN> {
                 try {
 
                     List<Order> list = new ArrayList<>();
-                    List<Order> stringArray = new ArrayList<>();
+                    List<Order> orders = new ArrayList<>();
 
                     if (status == 0) {
                         list = (List) o;
                         // Each entry of o is converted into an Order. A payload that is not a list
                         // fails here, and the exception is caught and printed below.
-                        Order[] optionArray = JsonUtils.getObjectMapper().convertValue(list, Order[].class);
-                        stringArray = new ArrayList<>();
-                        stringArray.addAll(Arrays.asList(optionArray));
+                        Order[] orderArray = JsonUtils.getObjectMapper().convertValue(list, Order[].class);
+                        orders = new ArrayList<>();
+                        orders.addAll(Arrays.asList(orderArray));
                         // With no orders there is only a toast, and the record screen is not
                         // opened.
-                        if (stringArray.size() == 0) {
+                        if (orders.size() == 0) {
                             Toast.makeText(getContext(), "暂无VIN码使用记录", Toast.LENGTH_SHORT).show();
                         } else {
                             Intent intent = new Intent(getContext(), VinRecordOrderActivity.class);

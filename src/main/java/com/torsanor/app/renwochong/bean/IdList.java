@@ -25,9 +25,9 @@ public class IdList implements Parcelable{
 		public IdList createFromParcel(Parcel source) {
 			// Builds through the no-arg constructor and setId rather than the Parcel constructor.
 			// Both read exactly one string.
-			IdList image = new IdList();
-			image.setId(source.readString());
-			return image;
+			IdList idList = new IdList();
+			idList.setId(source.readString());
+			return idList;
 		}
 
 	};

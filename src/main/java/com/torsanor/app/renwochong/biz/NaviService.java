@@ -177,9 +177,9 @@ public class NaviService
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setPackage("com.autonavi.minimap");
             try {
-                Intent tasks = Intent.getIntent(
+                Intent routeIntent = Intent.getIntent(
                         "amapuri://route/plan/?dlat=" + lat2 + "&dlon=" + lon2 + "&d&dev=0&t=0");
-                activity.startActivity(tasks);
+                activity.startActivity(routeIntent);
             } catch (URISyntaxException e) {
                 Log.e(TAG, e.getMessage(), e);
             }

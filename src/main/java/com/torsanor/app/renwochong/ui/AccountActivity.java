@@ -53,14 +53,14 @@ public class AccountActivity extends ActivityDirector {
    List<String> listAccount;
    List<List<String>> listAccountAll;
 
-    private ArrayList<AccountType> mHobbyNameList;
+    private ArrayList<AccountType> mAccountList;
 
     /**
      * Row the picker opens on when it is rebuilt. It is updated to the last chosen row.
      */
     private int selectIndex;
 
-    private OptionsPickerView mHobbyPickerView;
+    private OptionsPickerView mAccountPickerView;
 
 
    /**
@@ -138,24 +138,24 @@ public class AccountActivity extends ActivityDirector {
                 if (code!=2000) {
 
                     try {
-                        List<AccountType> hobbyList=new ArrayList<AccountType>();
+                        List<AccountType> accounts=new ArrayList<AccountType>();
 
-                        hobbyList=(List<AccountType>) data;
+                        accounts=(List<AccountType>) data;
 
                         // The unchecked cast does not check element types, so convertValue builds
                         // real AccountType objects from the response list.
-                        AccountType[] hobbyArr = JsonUtils.getObjectMapper().convertValue(hobbyList, AccountType[].class);
+                        AccountType[] accountArr = JsonUtils.getObjectMapper().convertValue(accounts, AccountType[].class);
 
-                        mHobbyNameList=new ArrayList<AccountType>();
-                        mHobbyNameList.addAll(Arrays.asList(hobbyArr));
+                        mAccountList=new ArrayList<AccountType>();
+                        mAccountList.addAll(Arrays.asList(accountArr));
 
                         listAccount=new ArrayList<>();
 
-                        for(int i=0;i<mHobbyNameList.size();i++){
+                        for(int i=0;i<mAccountList.size();i++){
 
 
-                             if("true".equals(mHobbyNameList.get(i).getDefaultPay())){
-                                peraccount.setText(mHobbyNameList.get(i).getAccountName());
+                             if("true".equals(mAccountList.get(i).getDefaultPay())){
+                                peraccount.setText(mAccountList.get(i).getAccountName());
                              }
                         }
 
@@ -192,14 +192,14 @@ public class AccountActivity extends ActivityDirector {
                 if (code!=2000) {
 
                     try {
-                        List<AccountType> hobbyList=new ArrayList<AccountType>();
+                        List<AccountType> accounts=new ArrayList<AccountType>();
 
-                        hobbyList=(List<AccountType>) data;
+                        accounts=(List<AccountType>) data;
 
-                        AccountType[] hobbyArr = JsonUtils.getObjectMapper().convertValue(hobbyList, AccountType[].class);
+                        AccountType[] accountArr = JsonUtils.getObjectMapper().convertValue(accounts, AccountType[].class);
 
-                        mHobbyNameList=new ArrayList<AccountType>();
-                        mHobbyNameList.addAll(Arrays.asList(hobbyArr));
+                        mAccountList=new ArrayList<AccountType>();
+                        mAccountList.addAll(Arrays.asList(accountArr));
 
                         listAccount=new ArrayList<>();
 
@@ -208,27 +208,27 @@ public class AccountActivity extends ActivityDirector {
                         ArrayList<AccountType> pickerList=new ArrayList<AccountType>();
 
 
-                        for(int i=0;i<mHobbyNameList.size();i++){
+                        for(int i=0;i<mAccountList.size();i++){
 
                             String accountName;
 
                             // Names longer than 8 characters become their first 5 plus "...". A
                             // 10-character name shows as 8 characters. Names of 8 or fewer are
                             // kept whole.
-                            if(mHobbyNameList.get(i).getAccountName().length()>8){
+                            if(mAccountList.get(i).getAccountName().length()>8){
 
-                                accountName=mHobbyNameList.get(i).getAccountName().substring(0,5)+"...";
+                                accountName=mAccountList.get(i).getAccountName().substring(0,5)+"...";
                             }else {
-                                accountName=mHobbyNameList.get(i).getAccountName();
+                                accountName=mAccountList.get(i).getAccountName();
                             }
                             // Accounts with this name get no picker row.
-                            if(!"第三方账户".equals(mHobbyNameList.get(i).getAccountName())) {
-                                pickerList.add(mHobbyNameList.get(i));
+                            if(!"第三方账户".equals(mAccountList.get(i).getAccountName())) {
+                                pickerList.add(mAccountList.get(i));
                                 // Types "2" and "3" get a label prefix. Any other type shows the
                                 // name alone.
-                                if ("2".equals(mHobbyNameList.get(i).getDefaultPayType())) {
+                                if ("2".equals(mAccountList.get(i).getDefaultPayType())) {
                                     listAccount.add("授信账户" + "-" + accountName);
-                                } else if ("3".equals(mHobbyNameList.get(i).getDefaultPayType())) {
+                                } else if ("3".equals(mAccountList.get(i).getDefaultPayType())) {
                                     listAccount.add("商户会员" + "-" + accountName);
                                 }else{
                                     listAccount.add(accountName);
@@ -240,16 +240,16 @@ public class AccountActivity extends ActivityDirector {
 
 
                         // Keep only the accounts that have a picker row, so rows and entries line up.
-                        mHobbyNameList=pickerList;
+                        mAccountList=pickerList;
 
                         // A new picker is built on each response so it holds the fresh list and
                         // the current selectIndex.
-                        initHobbyOptionPicker();
+                        initAccountOptionPicker();
 
-                        if (mHobbyPickerView.isShowing()) {
-                            mHobbyPickerView.dismiss();
+                        if (mAccountPickerView.isShowing()) {
+                            mAccountPickerView.dismiss();
                         }else {
-                            mHobbyPickerView.show();
+                            mAccountPickerView.show();
                         }
                     }catch (Exception e) {
                         e.printStackTrace();
@@ -266,32 +266,32 @@ public class AccountActivity extends ActivityDirector {
     }
 
     //选择默认账户的对话框
-    private void initHobbyOptionPicker() {
+    private void initAccountOptionPicker() {
 
-        mHobbyPickerView = new OptionsPickerBuilder(this,    new OnOptionsSelectListener() {
+        mAccountPickerView = new OptionsPickerBuilder(this,    new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3,View v) {
 
-                // options1 is the picker row, used directly as an index into mHobbyNameList.
-                String accountId=mHobbyNameList.get(options1).getPayAccountId();
+                // options1 is the picker row, used directly as an index into mAccountList.
+                String accountId=mAccountList.get(options1).getPayAccountId();
 
                 selectIndex=options1;
 
-                String carType=mHobbyNameList.get(options1).getAccountName();
+                String accountName=mAccountList.get(options1).getAccountName();
                 // The label changes at once, before the server answers.
-                peraccount.setText(carType);
+                peraccount.setText(accountName);
 
-                accountTypeStr=mHobbyNameList.get(options1).getDefaultPayType();
+                accountTypeStr=mAccountList.get(options1).getDefaultPayType();
 
                 // Codes "1" to "4" map to type names. Any other code is sent unchanged, because it
                 // was assigned as is just above.
-                if("1".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                if("1".equals(mAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="PERSONAL";
-                }else if("2".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                }else if("2".equals(mAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="CREDIT";
-                }else if("3".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                }else if("3".equals(mAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="COMMERCIAL";
-                }else if("4".equals(mHobbyNameList.get(options1).getDefaultPayType())){
+                }else if("4".equals(mAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="PREPAY";
                 }
 
@@ -315,7 +315,7 @@ public class AccountActivity extends ActivityDirector {
 
 
         // Single-level picker, so only options1 carries a value.
-        mHobbyPickerView.setPicker(listAccount);//添加数据
+        mAccountPickerView.setPicker(listAccount);//添加数据
 
     }
 

@@ -490,7 +490,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                         // The cast unboxes the value. A response without "status" throws here, and
                         // the catch below swallows it.
                         final int status = (int) jsonObject1.get("status");
-                        final String ctsNo = (String) jsonObject1.get("error");
+                        final String error = (String) jsonObject1.get("error");
                         if (status == 0) {
                             // This checks the raw response text for "data", not for the JSON key.
                             if (mResult.contains("data")) {
@@ -555,7 +555,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                showShortToast("" + ctsNo);
+                                                showShortToast("" + error);
                                             }
                                         });
                                     } catch (Exception e) {

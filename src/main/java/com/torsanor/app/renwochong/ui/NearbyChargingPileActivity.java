@@ -298,11 +298,11 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
         FiltrateBean m5 = new FiltrateBean();
         m5.setTypeName("停车费");
         List<FiltrateBean.Children> child5 = new ArrayList<>();
-        FiltrateBean.Children claim;
+        FiltrateBean.Children ce;
         for (String item : str5) {
-            claim = new FiltrateBean.Children();
-            claim.setValue(item);
-            child5.add(claim);
+            ce = new FiltrateBean.Children();
+            ce.setValue(item);
+            child5.add(ce);
         }
         m5.setChildren(child5);
 
@@ -780,7 +780,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             // price different stations against different minutes.
             Time now = new Time();
             now.setToNow();
-            int date = now.hour;
+            int hour = now.hour;
             int minute = now.minute;
             Double price1=null;
             int i = 0;
@@ -795,7 +795,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     // compare with the item times as plain numbers. For example 9:05 becomes
                     // "0905", i.e. 905.0, which falls inside an item running from 900 to 1200.
                     // Both bounds are inclusive.
-                    Double dT = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
+                    Double dT = Double.valueOf((hour < 10 ? "0" + hour : String.valueOf(hour)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
                     boolean boolStart = dT >= Double.valueOf(strT) ? true : false;
                     boolean boolEnd = dT <= Double.valueOf(endT) ? true : false;
                     boolean boolean1 = boolStart & boolEnd;
@@ -823,9 +823,9 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
             Double price2=null;
             try {
                 for (int i1 = 0; i1 < o2.getChargePrice().getItemList().size(); i1++) {
-                    String strT = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getStartTime();
-                    String endT = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getEndTime();
-                    Double dT = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
+                    String strT = o2.getChargePrice().getItemList().get(i1).getStartTime();
+                    String endT = o2.getChargePrice().getItemList().get(i1).getEndTime();
+                    Double dT = Double.valueOf((hour < 10 ? "0" + hour : String.valueOf(hour)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
                     boolean boolStart = dT >= Double.valueOf(strT) ? true : false;
                     boolean boolEnd = dT <= Double.valueOf(endT) ? true : false;
                     boolean boolean1 = boolStart & boolEnd;

@@ -681,9 +681,9 @@ public class StartChargingActivity extends ActivityDirector {
                                 // The displayed total is the electricity fee plus the service fee:
                                 // 12.5 + 3.2 shows as "15.70". A missing or non-numeric part
                                 // throws and leaves both total and power unchanged.
-                                Double power = dfee + sfee;
+                                Double totalFee = dfee + sfee;
                                 DecimalFormat feeDf = new DecimalFormat("0.00");
-                                String df_total = feeDf.format(power);
+                                String df_total = feeDf.format(totalFee);
                                 // Power in kW is voltage times current over 1000: 380 V * 50 A =
                                 // 19,000 W shows as "19.00".
                                 String gl = feeDf.format(powerTmp / 1000);

@@ -544,7 +544,7 @@ public class UpdateMbActivity extends ActivityDirector {
                 //区县（如果设定了两级联动，那么该项返回空）
                 String cityDiatrict = citySelected[2];
                 //邮编
-                String street = citySelected[3];
+                String code = citySelected[3];
                 // The parts are joined with no separator. For example, 北京市 + 北京市 + 朝阳区 gives
                 // 北京市北京市朝阳区. The postal code at index 3 is read but not used.
                 city_tv.setText(province.trim()+ city.trim()+ cityDiatrict.trim());

@@ -88,10 +88,10 @@ public class WalletDetailActivity extends ActivityDirector {
 
     private ArrayList<String> mAddressNameList;
     private OptionsPickerView mAddressPickerView;
-    private ArrayList<AccountType> mHobbyList;
-    private ArrayList<AccountType> mHobbyNameList;
+    private ArrayList<AccountType> mPickerAccountList;
+    private ArrayList<AccountType> mAccountList;
 
-    private OptionsPickerView mHobbyPickerView;
+    private OptionsPickerView mAccountPickerView;
     private TimePickerView mStartDatePickerView;
 
     private WalletDetailAdapter adapter;
@@ -130,8 +130,8 @@ public class WalletDetailActivity extends ActivityDirector {
 
     @Override
     public void initData() {
-        mHobbyList = new ArrayList<>();
-        mHobbyNameList = new ArrayList<>();
+        mPickerAccountList = new ArrayList<>();
+        mAccountList = new ArrayList<>();
         initStartTimePicker();
     }
 
@@ -212,33 +212,33 @@ public class WalletDetailActivity extends ActivityDirector {
                             if (0 == status) {
                                 List arrayList = (List) data;
                                 AccountType[] accountTypes = JsonUtils.getObjectMapper().convertValue(arrayList, AccountType[].class);
-                                mHobbyNameList=new ArrayList<>();
-                                mHobbyNameList.addAll(Arrays.asList(accountTypes));
+                                mAccountList=new ArrayList<>();
+                                mAccountList.addAll(Arrays.asList(accountTypes));
 
                                 listAccount=new ArrayList<>();
                                 listAccountAll=new ArrayList<>();
-                                mHobbyList=new ArrayList<>();
+                                mPickerAccountList=new ArrayList<>();
 
-                                for(int i=0;i<mHobbyNameList.size();i++){
+                                for(int i=0;i<mAccountList.size();i++){
                                     String accountName="";
                                     // Names longer than 8 characters keep their first 5 and get
                                     // "...". A 10-character name becomes 5 characters plus "...",
                                     // 8 in all.
-                                    if(mHobbyNameList.get(i).getAccountName().length()>8){
-                                         accountName=mHobbyNameList.get(i).getAccountName().substring(0,5)+"...";
+                                    if(mAccountList.get(i).getAccountName().length()>8){
+                                         accountName=mAccountList.get(i).getAccountName().substring(0,5)+"...";
 
                                     }else {
-                                         accountName=mHobbyNameList.get(i).getAccountName();
+                                         accountName=mAccountList.get(i).getAccountName();
                                     }
                                     // Accounts named 第三方账户 get no label in the picker list, but
-                                    // they stay in mHobbyNameList.
-                                    if(!"第三方账户".equals(mHobbyNameList.get(i).getAccountName())){
-                                        mHobbyList.add(mHobbyNameList.get(i));
+                                    // they stay in mAccountList.
+                                    if(!"第三方账户".equals(mAccountList.get(i).getAccountName())){
+                                        mPickerAccountList.add(mAccountList.get(i));
                                         // Pay type "2" gets the 授信账户 prefix and "3" gets 商户会员.
                                         // Other types show the bare name.
-                                        if("2".equals(mHobbyNameList.get(i).getDefaultPayType())){
+                                        if("2".equals(mAccountList.get(i).getDefaultPayType())){
                                             listAccount.add("授信账户"+"-"+accountName);
-                                        }else if("3".equals(mHobbyNameList.get(i).getDefaultPayType())){
+                                        }else if("3".equals(mAccountList.get(i).getDefaultPayType())){
                                             listAccount.add("商户会员"+"-"+accountName);
                                         }else{
                                             listAccount.add(accountName);
@@ -247,11 +247,11 @@ public class WalletDetailActivity extends ActivityDirector {
                                     }
                                 }
 
-                                initHobbyOptionPicker();
-                                if (mHobbyPickerView.isShowing()) {
-                                    mHobbyPickerView.dismiss();
+                                initAccountOptionPicker();
+                                if (mAccountPickerView.isShowing()) {
+                                    mAccountPickerView.dismiss();
                                 } else {
-                                    mHobbyPickerView.show();
+                                    mAccountPickerView.show();
                                 }
 
                             } else {
@@ -479,22 +479,22 @@ public class WalletDetailActivity extends ActivityDirector {
         });
     }
 
-    private void initHobbyOptionPicker() {//条件选择器初始化，自定义布局
-        mHobbyPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initAccountOptionPicker() {//条件选择器初始化，自定义布局
+        mAccountPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 is used as an index into mHobbyList, which matches the picker labels.
-                String str = mHobbyList.get(options1).getAccountName();
+                // options1 is used as an index into mPickerAccountList, which matches the picker labels.
+                String str = mPickerAccountList.get(options1).getAccountName();
                 selectIndex = options1;
                 account_tv.setText(str);
                 // CREDIT and unknown types hide the recharge row. PERSONAL and COMMERCIAL show it.
-                if("1".equals(mHobbyList.get(options1).getDefaultPayType())){
+                if("1".equals(mPickerAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="PERSONAL";
                     inver_layout.setVisibility(View.VISIBLE);
-                }else if("2".equals(mHobbyList.get(options1).getDefaultPayType())){
+                }else if("2".equals(mPickerAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="CREDIT";
                     inver_layout.setVisibility(View.GONE);
-                }else if("3".equals(mHobbyList.get(options1).getDefaultPayType())){
+                }else if("3".equals(mPickerAccountList.get(options1).getDefaultPayType())){
                     accountTypeStr="COMMERCIAL";
                     inver_layout.setVisibility(View.VISIBLE);
                 }else{
@@ -503,8 +503,8 @@ public class WalletDetailActivity extends ActivityDirector {
                 }
 
                 // Later queries use this account id in the request body.
-                accountId=mHobbyList.get(options1).getPayAccountId();
-                if("3".equals(mHobbyList.get(options1).getDefaultPayType())){
+                accountId=mPickerAccountList.get(options1).getPayAccountId();
+                if("3".equals(mPickerAccountList.get(options1).getDefaultPayType())){
                     APP.getInstance().setIsdjb(true);
                 }else{
                     APP.getInstance().setIsdjb(false);
@@ -529,7 +529,7 @@ public class WalletDetailActivity extends ActivityDirector {
                 .setSelectOptions(selectIndex)
                 .build();
 
-        mHobbyPickerView.setPicker(listAccount);
+        mAccountPickerView.setPicker(listAccount);
     }
 
     /**

@@ -284,13 +284,13 @@ public class CardScopeActivity extends ActivityDirector {
             // Sites are appended; nothing here clears the list first.
             siteList.addAll(siteDtos);
             //查询电站的枪状态信息
-            List<String> n1 = new ArrayList<>();
+            List<String> siteIds = new ArrayList<>();
             for(int i=0;i<siteList.size();i++){
-                n1.add(siteList.get(i).getId());
+                siteIds.add(siteList.get(i).getId());
             }
             // The list is shown first without plug counts, then refreshed once the counts arrive.
             updateUIs();
-            getPlugStatusBiList(n1);
+            getPlugStatusBiList(siteIds);
         }
     }
 

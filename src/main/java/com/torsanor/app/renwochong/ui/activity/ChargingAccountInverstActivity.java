@@ -598,16 +598,16 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
                  * =59&articleId=103665&
                  * docType=1) 建议商户依赖异步通知
                  */
-                String resultInfo = payResult.getResultStatus();
+                String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
-                if (TextUtils.equals(resultInfo, "9000")) {
+                if (TextUtils.equals(resultStatus, "9000")) {
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                     showShortToast("支付成功");
                     final Bundle bundle = new Bundle();
                     bundle.putString("orderNo", AppDataUtils.instance().getOrderNo());
                     skipIntent(StartChargingActivity.class, bundle, true);
                     ChargingAccountInverstActivity.this.finish();
-                } else if ("6001".equals(resultInfo)) {
+                } else if ("6001".equals(resultStatus)) {
                     // 已取消支付
                     cancelOrder();
 

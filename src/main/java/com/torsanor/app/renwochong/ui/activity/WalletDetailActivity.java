@@ -53,10 +53,10 @@ public class WalletDetailActivity extends ActivityDirector {
 
     private TimePickerView mStartDatePickerView;
     private OptionsPickerView mAddressPickerView;
-    private OptionsPickerView mHobbyPickerView;
+    private OptionsPickerView mAccountPickerView;
     private ArrayList<String> mAddressNameList;
-    private ArrayList<AccountType> mHobbyList;
-    private ArrayList<AccountType> mHobbyNameList;
+    private ArrayList<AccountType> mPickerAccountList;
+    private ArrayList<AccountType> mAccountList;
     private static final String TAG = WalletDetailActivity.class.getSimpleName();
     private WalletDetailAdapter adapter;
     /**
@@ -87,8 +87,8 @@ public class WalletDetailActivity extends ActivityDirector {
 
     @Override
     public void initData() {
-        mHobbyList = new ArrayList<>();
-        mHobbyNameList = new ArrayList<>();
+        mPickerAccountList = new ArrayList<>();
+        mAccountList = new ArrayList<>();
         initStartTimePicker();
 
     }
@@ -150,36 +150,36 @@ public class WalletDetailActivity extends ActivityDirector {
             //成功
             List<AccountType> listAll = res.getData();
 
-            // mHobbyNameList and listAccount must keep the same length and order. The picker
+            // mAccountList and listAccount must keep the same length and order. The picker
             // returns a position in listAccount, and the selection handler reads that same
-            // position from mHobbyNameList.
-            mHobbyNameList = new ArrayList<>();
+            // position from mAccountList.
+            mAccountList = new ArrayList<>();
             for (AccountType account : listAll) {
                 // 第三方账户不在选择列表中显示，这里同样剔除以保持下标一致
                 if (!"第三方账户".equals(account.getAccountName())) {
-                    mHobbyNameList.add(account);
+                    mAccountList.add(account);
                 }
             }
             listAccount = new ArrayList<>();
             listAccountAll = new ArrayList<>();
 
-            for (int i = 0; i < mHobbyNameList.size(); i++) {
+            for (int i = 0; i < mAccountList.size(); i++) {
                 String nameStr = "";
                 // Only the wheel label is shortened: a name over 8 characters keeps its first 5
                 // plus "...". For example, a 10-character name shows as 5 characters and "...".
                 // The selection handler still uses the full name.
-                if (mHobbyNameList.get(i).getAccountName().length() > 8) {
-                    nameStr = mHobbyNameList.get(i).getAccountName().substring(0, 5) + "...";
+                if (mAccountList.get(i).getAccountName().length() > 8) {
+                    nameStr = mAccountList.get(i).getAccountName().substring(0, 5) + "...";
                 } else {
-                    nameStr = mHobbyNameList.get(i).getAccountName();
+                    nameStr = mAccountList.get(i).getAccountName();
                 }
 
-                if (!"第三方账户".equals(mHobbyNameList.get(i).getAccountName())) {
+                if (!"第三方账户".equals(mAccountList.get(i).getAccountName())) {
                     // This prefix must match the one the selection handler sets for the same pay
                     // type.
-                    if ("2".equals(mHobbyNameList.get(i).getDefaultPayType())) {//2 代表 授信账户
+                    if ("2".equals(mAccountList.get(i).getDefaultPayType())) {//2 代表 授信账户
                         listAccount.add("授信账户-" + nameStr);
-                    } else if ("3".equals(mHobbyNameList.get(i).getDefaultPayType())) {//3 代表 商户会员
+                    } else if ("3".equals(mAccountList.get(i).getDefaultPayType())) {//3 代表 商户会员
                         listAccount.add("商户会员-" + nameStr);
                     } else {
                         listAccount.add(nameStr);
@@ -187,11 +187,11 @@ public class WalletDetailActivity extends ActivityDirector {
                 }
 
             }
-            initHobbyOptionPicker();
-            if (mHobbyPickerView.isShowing()) {
-                mHobbyPickerView.dismiss();
+            initAccountOptionPicker();
+            if (mAccountPickerView.isShowing()) {
+                mAccountPickerView.dismiss();
             } else {
-                mHobbyPickerView.show();
+                mAccountPickerView.show();
             }
         }), response -> runOnUiThread(() -> showShortToast(response.getError())));  //失败
 
@@ -234,9 +234,9 @@ public class WalletDetailActivity extends ActivityDirector {
         try {
             // If building the adapter fails, the error is only logged and the previous list stays
             // on screen.
-            List<WalletLogs> id = new ArrayList<>();
-            id = walletDetail.getLogs();
-            adapter = new WalletDetailAdapter(WalletDetailActivity.this, R.layout.wallet_item, id);
+            List<WalletLogs> walletLogs = new ArrayList<>();
+            walletLogs = walletDetail.getLogs();
+            adapter = new WalletDetailAdapter(WalletDetailActivity.this, R.layout.wallet_item, walletLogs);
             listview.setAdapter(adapter);
 
         } catch (Exception e) {
@@ -278,35 +278,35 @@ public class WalletDetailActivity extends ActivityDirector {
     /**
      * 初始化账户选择器
      */
-    private void initHobbyOptionPicker() {
-        mHobbyPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+    private void initAccountOptionPicker() {
+        mAccountPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 indexes mHobbyNameList, which is kept aligned with the wheel labels.
+                // options1 indexes mAccountList, which is kept aligned with the wheel labels.
                 selectIndex = options1;
                 String tx = "";
                 // The pay type sets the request type and the visibility of inver_layout. It is
                 // shown for personal (1) and merchant member (3), and hidden for credit (2) and
                 // any other value.
-                if ("1".equals(mHobbyNameList.get(options1).getDefaultPayType())) {//1 是 个人账户
+                if ("1".equals(mAccountList.get(options1).getDefaultPayType())) {//1 是 个人账户
                     accountTypeStr = "PERSONAL";
-                    tx = mHobbyNameList.get(options1).getAccountName();
+                    tx = mAccountList.get(options1).getAccountName();
 
                     inver_layout.setVisibility(View.VISIBLE);
 
-                } else if ("2".equals(mHobbyNameList.get(options1).getDefaultPayType())) {//2 代表 授信账户
+                } else if ("2".equals(mAccountList.get(options1).getDefaultPayType())) {//2 代表 授信账户
                     accountTypeStr = "CREDIT";
-                    tx = "授信账户-" + mHobbyNameList.get(options1).getAccountName();
+                    tx = "授信账户-" + mAccountList.get(options1).getAccountName();
 
                     inver_layout.setVisibility(View.GONE);
-                } else if ("3".equals(mHobbyNameList.get(options1).getDefaultPayType())) {//3 代表 商户会员
+                } else if ("3".equals(mAccountList.get(options1).getDefaultPayType())) {//3 代表 商户会员
                     accountTypeStr = "COMMERCIAL";
-                    tx = "商户会员-" + mHobbyNameList.get(options1).getAccountName();
+                    tx = "商户会员-" + mAccountList.get(options1).getAccountName();
 
                     inver_layout.setVisibility(View.VISIBLE);
                 } else {
                     accountTypeStr = "UNKNOWN";
-                    tx = mHobbyNameList.get(options1).getAccountName();
+                    tx = mAccountList.get(options1).getAccountName();
 
                     inver_layout.setVisibility(View.GONE);
                 }
@@ -315,10 +315,10 @@ public class WalletDetailActivity extends ActivityDirector {
                 account_tv.setText(tx);
 
                 //账户id
-                accountId = mHobbyNameList.get(options1).getPayAccountId();
+                accountId = mAccountList.get(options1).getPayAccountId();
 
                 // This is set before the request below so that updateUIs shows the matching unit.
-                if ("3".equals(mHobbyNameList.get(options1).getDefaultPayType())) {//3 代表 商户会员
+                if ("3".equals(mAccountList.get(options1).getDefaultPayType())) {//3 代表 商户会员
                     APP.getInstance().setIsdjb(true);  //标记代金币
                 } else {
                     APP.getInstance().setIsdjb(false);
@@ -342,7 +342,7 @@ public class WalletDetailActivity extends ActivityDirector {
                 .setSelectOptions(selectIndex) //设置默认选中项
                 .build()
         ;
-        mHobbyPickerView.setPicker(listAccount);
+        mAccountPickerView.setPicker(listAccount);
     }
 
 

@@ -44,7 +44,7 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
         // branches below do not reset every property they change, such as the status icon set to
         // GONE for enabled coupons.
         baseViewHolder.setIsRecyclable(false);
-        int amount;
+        int color;
         try {
 
             baseViewHolder.setVisible(R.id.iv_coupon_tag_selected, false);
@@ -64,19 +64,18 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
             ImageView ivStatus = baseViewHolder.getView(R.id.iv_coupon_status);
             // 可用优惠券
             if ("ENABLE".equalsIgnoreCase(coupon.getStatus())) {
-                // amount holds a colour here, not a money value.
-                amount = COLOR_ENABLE;
-                baseViewHolder.setTextColor(R.id.tv_rmb, amount);
-                baseViewHolder.setTextColor(R.id.tv_coupon_amount, amount);
+                color = COLOR_ENABLE;
+                baseViewHolder.setTextColor(R.id.tv_rmb, color);
+                baseViewHolder.setTextColor(R.id.tv_coupon_amount, color);
 
                 baseViewHolder.setVisible(R.id.ll_bn_available_sites, true);
-                baseViewHolder.setTextColor(R.id.bn_available_sites, amount);
+                baseViewHolder.setTextColor(R.id.bn_available_sites, color);
 
                 // Stroke is 5 px wide, drawn as 5 px dashes with 5 px gaps.
-                dashLineDrawable.setStroke(5, amount, 5.0f, 5.0f);
+                dashLineDrawable.setStroke(5, color, 5.0f, 5.0f);
                 dashLine.setBackground(dashLineDrawable);
 
-                btnBgDrawable.setStroke(5, amount);
+                btnBgDrawable.setStroke(5, color);
                 btnSites.setBackground(btnBgDrawable);
 
                 ivStatus.setVisibility(View.GONE);
@@ -87,14 +86,14 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
             }
             // 不可用优惠券
             else {
-                amount = COLOR_DISABLE;
-                baseViewHolder.setTextColor(R.id.tv_rmb, amount);
-                baseViewHolder.setTextColor(R.id.tv_coupon_amount, amount);
+                color = COLOR_DISABLE;
+                baseViewHolder.setTextColor(R.id.tv_rmb, color);
+                baseViewHolder.setTextColor(R.id.tv_coupon_amount, color);
 
                 baseViewHolder.setVisible(R.id.ll_bn_available_sites, false);
-                baseViewHolder.setTextColor(R.id.bn_available_sites, amount);
+                baseViewHolder.setTextColor(R.id.bn_available_sites, color);
 
-                dashLineDrawable.setStroke(5, amount, 5.0f, 5.0f);
+                dashLineDrawable.setStroke(5, color, 5.0f, 5.0f);
                 dashLine.setBackground(dashLineDrawable);
                 // 已使用优惠券
                 if ("USED".equalsIgnoreCase(coupon.getStatus())) {
@@ -113,7 +112,7 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
                 // 已过期优惠券
                 else if ("EXPIRE".equalsIgnoreCase(coupon.getStatus())) {
                     ivStatus.setImageResource(R.mipmap.ic_coupon_expire);
-                    btnBgDrawable.setStroke(5, amount);
+                    btnBgDrawable.setStroke(5, color);
                     btnSites.setBackground(btnBgDrawable);
                 }
                 // 其它未知状态
@@ -122,15 +121,15 @@ public class CouponRecyclerAdapter extends BaseQuickAdapter<Coupon, BaseViewHold
                     // land here.
                     Log.d(TAG, "coupon.id = " + coupon.getId() + ", status = " + coupon.getStatus());
                     ivStatus.setVisibility(View.GONE);
-                    btnBgDrawable.setStroke(5, amount);
+                    btnBgDrawable.setStroke(5, color);
                     btnSites.setBackground(btnBgDrawable);
                 }
             }
 
             // Unlike the status checks, type matching is case-sensitive.
-            boolean isNowTime2 = "SERV_FEE_FIX".equals(coupon.getType()) ? true : false;
+            boolean isServFeeFix = "SERV_FEE_FIX".equals(coupon.getType()) ? true : false;
             String limitStr = "";
-            if (isNowTime2) {
+            if (isServFeeFix) {
                 baseViewHolder.setText(R.id.tv_coupon_type, "服务费满减券");
                 // intValue truncates, so a condition of 100.50 shows as "满100元".
                 limitStr = "订单服务费满" + coupon.getConditionAmount().intValue() + "元减" + coupon.getAmount().intValue() + "元";

@@ -76,17 +76,17 @@ public class RefundRecordRecyclerAdapter extends BaseQuickAdapter<RefundRecord, 
     /**
      * 按格式输出秒级时间戳，时间戳为0时返回空串
      */
-    public static String formatData(String dataFormat, long dataCount) {
+    public static String formatData(String dataFormat, long seconds) {
 
         // Zero means no time, so it returns an empty string instead of the 1970 epoch date.
-        if (dataCount == 0L) {
+        if (seconds == 0L) {
 
             return "";
 
         }
 
         // Seconds become milliseconds, e.g. 1700 becomes 1700000.
-        long timestamp = dataCount * 1000;
+        long timestamp = seconds * 1000;
 
         // Formats with the device's default locale and time zone.
         String result = new SimpleDateFormat(dataFormat).format(new Date(timestamp));

@@ -60,12 +60,12 @@ public class StationPriceListAdapter extends ArrayAdapter<ChargeItemList> {
         try {
             Time now = new Time();
             now.setToNow();
-            int date = now.hour;
+            int hour = now.hour;
             int minute = now.minute;
             String startTime = getItem(position).getStartTime();
             String endTime = getItem(position).getEndTime();
             // 当前时间按 HHmm 拼接，与时段起止时间比较
-            Double datedoulbe = Double.valueOf((date < 10 ? "0" + date : String.valueOf(date)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
+            Double datedoulbe = Double.valueOf((hour < 10 ? "0" + hour : String.valueOf(hour)) + (minute < 10 ? "0" + minute : String.valueOf(minute)));
             // The start is inclusive and the end exclusive, compared as numbers, so leading zeros
             // drop and one band is current at a shared boundary. For example,
             // 9:05 becomes "0905" = 905.0, which falls inside "0800"–"1200" (800–1200). A

@@ -29,7 +29,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.ChargList;
-import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogTishi;
 

@@ -19,7 +19,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.bean.ChargList;
-import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 
 import java.math.BigDecimal;
@@ -98,7 +97,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 double lng = Double.valueOf(cbargList.get(position).getPosition().getLng());
                 mAddress = cbargList.get(position).getPosition().getAddress();
 
-                float test = (float) AMapUtils.calculateLineDistance(latLng, selfLatLng);
+                float test = AMapUtils.calculateLineDistance(latLng, selfLatLng);
                 DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
                 String num = df.format(test / 1000);//返回的是String类型的
 
@@ -118,7 +117,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         .error(R.drawable.noimg)
                                         .placeholder(R.drawable.noimg)
                                         .fitCenter())
-                        .load((String) cbargList.get(position).getImages().get(0))
+                        .load(cbargList.get(position).getImages().get(0))
                         .into(recyclerViewHolder.headImg);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -133,8 +132,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 for (int i = 0; i < cbargList.get(position).getChargePrice().getItemList().size(); i++) {
 
-                    String start = ((ChargeItemList) cbargList.get(position).getChargePrice().getItemList().get(i)).getStartTime();
-                    String end = ((ChargeItemList) cbargList.get(position).getChargePrice().getItemList().get(i)).getEndTime();
+                    String start = cbargList.get(position).getChargePrice().getItemList().get(i).getStartTime();
+                    String end = cbargList.get(position).getChargePrice().getItemList().get(i).getEndTime();
 
                     String h = hour < 10 ? "0" + hour : String.valueOf(hour);
                     String m = minute < 10 ? "0" + minute : String.valueOf(minute);
@@ -152,8 +151,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (result) {
                         DecimalFormat df = new DecimalFormat("0.0000");
 
-                        String elecPrice = ((ChargeItemList) cbargList.get(position).getChargePrice().getItemList().get(i)).getElecPrice();
-                        String servPrice = ((ChargeItemList) cbargList.get(position).getChargePrice().getItemList().get(i)).getServPrice();
+                        String elecPrice = cbargList.get(position).getChargePrice().getItemList().get(i).getElecPrice();
+                        String servPrice = cbargList.get(position).getChargePrice().getItemList().get(i).getServPrice();
                         // The shown unit price is the electricity price plus the service price,
                         // with four decimals, e.g. 0.8 + 0.4 gives "1.2000".
                         double price = Double.valueOf(elecPrice) + Double.valueOf(servPrice);

@@ -147,7 +147,7 @@ public class AuthorizeAccountActivity extends ActivityDirector {
                             if(ordersInfo.size()>0){
                                 int size = ordersInfo.size();
                                 // Jackson maps each map to an AuthAccountList by property name.
-                                AuthAccountList[] ordInfo = (AuthAccountList[]) JsonUtils.getObjectMapper().convertValue(ordersInfo,
+                                AuthAccountList[] ordInfo = JsonUtils.getObjectMapper().convertValue(ordersInfo,
                                         AuthAccountList[].class);
                                 // Each non-empty response builds a new list and adapter, replacing
                                 // the previous ones.

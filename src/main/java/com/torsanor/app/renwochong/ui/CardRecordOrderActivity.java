@@ -214,7 +214,7 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
             public void onPostSuccess(int status, Object result) {
                 try {
                     if (status == 0) {
-                        Order[] orderLists = (Order[]) JsonUtils.getObjectMapper().convertValue(result, Order[].class);
+                        Order[] orderLists = JsonUtils.getObjectMapper().convertValue(result, Order[].class);
                         // Page 1, whether it comes from the first load or a pull-to-refresh,
                         // replaces the list contents. Later pages are appended.
                         if (index==1){

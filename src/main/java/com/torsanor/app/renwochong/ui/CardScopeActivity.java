@@ -174,9 +174,9 @@ public class CardScopeActivity extends ActivityDirector {
                     // example, 1234.5 m becomes "1.23".
                     String digDist = df.format(dist / 1000.0f);
                     Bundle bundle = new Bundle();
-                    bundle.putString("siteId", (String) chargLists.get(position).getSiteId());
+                    bundle.putString("siteId", chargLists.get(position).getSiteId());
                     bundle.putString("distance", digDist);
-                    bundle.putString("address", (String) chargLists.get(position).getAddress());
+                    bundle.putString("address", chargLists.get(position).getAddress());
                     skipIntent(ChargingStationDetailActivity.class, bundle, false);
                 }
             });
@@ -282,7 +282,7 @@ public class CardScopeActivity extends ActivityDirector {
                         // This checks the raw response text for the substring "data", not the
                         // parsed key.
                         if (resultApp.contains("data")) {
-                            Charg[] chargList = (Charg[]) JsonUtils.getObjectMapper()
+                            Charg[] chargList = JsonUtils.getObjectMapper()
                                     .convertValue(jsonObject.get("data"), Charg[].class);
                             // chargLists is replaced here on the OkHttp callback thread. updateUIs
                             // reads it later on the main thread, after the plug-status request
@@ -346,7 +346,7 @@ public class CardScopeActivity extends ActivityDirector {
                     String error = (String) jsonObject.get("error");
                     if (status == 0) {
                         if (resultApp.contains("data")) {
-                            PlugStatusBiList[] plugList = (PlugStatusBiList[]) JsonUtils.getObjectMapper()
+                            PlugStatusBiList[] plugList = JsonUtils.getObjectMapper()
                                     .convertValue(jsonObject.get("data"), PlugStatusBiList[].class);
                             plugStatusBiLists = new ArrayList<>();
                             plugStatusBiLists.addAll(Arrays.asList(plugList));

@@ -34,7 +34,6 @@ import com.torsanor.app.renwochong.adapter.LoadMoreAdapter;
 import com.torsanor.app.renwochong.app.APP;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.bean.ChargList;
-import com.torsanor.app.renwochong.bean.ChargeItemList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 import com.torsanor.app.renwochong.bean.SelectStyle;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
@@ -789,8 +788,8 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     if (i >= o1.getChargePrice().getItemList().size()) {
                         break;
                     }
-                    String strT = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getStartTime();
-                    String endT = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getEndTime();
+                    String strT = o1.getChargePrice().getItemList().get(i).getStartTime();
+                    String endT = o1.getChargePrice().getItemList().get(i).getEndTime();
                     // Hour and minute are zero-padded and joined into an HHmm number so they
                     // compare with the item times as plain numbers. For example 9:05 becomes
                     // "0905", i.e. 905.0, which falls inside an item running from 900 to 1200.
@@ -801,8 +800,8 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     boolean boolean1 = boolStart & boolEnd;
                     if (boolean1){
                         DecimalFormat dcmFmt = new DecimalFormat("0.0000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
-                        String price1Temp = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getElecPrice();
-                        String price2Temp = ((ChargeItemList) o1.getChargePrice().getItemList().get(i)).getServPrice();
+                        String price1Temp = o1.getChargePrice().getItemList().get(i).getElecPrice();
+                        String price2Temp = o1.getChargePrice().getItemList().get(i).getServPrice();
                         // The sum is rounded to four decimals by formatting and parsing it back,
                         // so 0.1 + 0.2 is stored as 0.3000 rather than 0.30000000000000004.
                         price1 = Double.valueOf(dcmFmt.format(Double.valueOf(price1Temp) + Double.valueOf(price2Temp)));
@@ -831,8 +830,8 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                     boolean boolean1 = boolStart & boolEnd;
                     if (boolean1){
                         DecimalFormat dcmFmt = new DecimalFormat("0.0000", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.ROOT));
-                        String price1Temp = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getElecPrice();
-                        String price2Temp = ((ChargeItemList) o2.getChargePrice().getItemList().get(i1)).getServPrice();
+                        String price1Temp = o2.getChargePrice().getItemList().get(i1).getElecPrice();
+                        String price2Temp = o2.getChargePrice().getItemList().get(i1).getServPrice();
                         price2 = Double.valueOf(dcmFmt.format(Double.valueOf(price1Temp) + Double.valueOf(price2Temp)));
 
                     }

@@ -555,7 +555,7 @@ public class PersonDataActivity extends ActivityDirector {
 
                     try {
                         String ret = new String(response.body().string());
-                        com.alibaba.fastjson.JSONObject jsonObject_temp = (com.alibaba.fastjson.JSONObject) JSONObject.parseObject(ret);
+                        com.alibaba.fastjson.JSONObject jsonObject_temp = JSONObject.parseObject(ret);
                         // status must be present and boxed as an Integer, or the cast throws and
                         // lands in the catch below. 0 means success; any other value shows the
                         // server's error text.
@@ -667,7 +667,7 @@ public class PersonDataActivity extends ActivityDirector {
 
                     try {
                         String ret = new String(response.body().string());
-                        com.alibaba.fastjson.JSONObject jsonObject_temp = (com.alibaba.fastjson.JSONObject) JSONObject.parseObject(ret);
+                        com.alibaba.fastjson.JSONObject jsonObject_temp = JSONObject.parseObject(ret);
                         int intStstus_temp = (int) jsonObject_temp.get("status");
                         String strError_temp = (String) jsonObject_temp.get("error");
                         // A nonzero status shows the server error; success shows nothing.

@@ -335,9 +335,9 @@ public class PersonDataActivity extends ActivityDirector {
                 // options1 indexes both the name list and the id list, which stay parallel. An
                 // out-of-range index ends up logged in the catch.
                 try {
-                    String xl = (String) mxlNameList.get(options1);
+                    String xl = mxlNameList.get(options1);
                     xl_tv.setText(xl);
-                    xlStr = (String) mxlIdList.get(options1);
+                    xlStr = mxlIdList.get(options1);
                     updateCusInfo(null);
                 } catch (Exception e) {
                     Log.e(TAG, e.getMessage(), e);

@@ -140,7 +140,7 @@ public class BillAdapter extends BaseExpandableListAdapter {
         try {
             // Any failure in this block is logged, and the row keeps whatever text the recycled
             // view already had.
-            final ChildBean child= (ChildBean) groupList.get(groupPosition).getChildren().get(childPosition);
+            final ChildBean child= groupList.get(groupPosition).getChildren().get(childPosition);
             holder.cb.setChecked(child.isChecked());
             holder.tv.setText(child.getChildName());
             holder.ordernumber.setText(child.getOrderNo());

@@ -123,10 +123,10 @@ public class PriceGrideItemAdapter extends ArrayAdapter<PriceItem> {
         if (priceHeight < 0.0001) {
             priceHeight = 0.0001;
         }
-        float widthPixels = metrics.density;
+        float density = metrics.density;
         // Height is 20dp plus up to 50dp scaled by price / maxPrice. With density 2, total 1.0 and
         // maxPrice 2.0, this gives 50*1.0*2/2 = 50 plus 20*2 = 40, so 90 px.
-        int barHeight = (int) (PLUG_ITEM_BAR_MAX_HEIGHT * priceHeight * widthPixels / maxPrice) + (int) (PLUG_ITEM_BAR_BASE_HEIGHT * widthPixels);
+        int barHeight = (int) (PLUG_ITEM_BAR_MAX_HEIGHT * priceHeight * density / maxPrice) + (int) (PLUG_ITEM_BAR_BASE_HEIGHT * density);
         if (barHeight < 1) {
             barHeight = 1;
         }
@@ -138,8 +138,8 @@ public class PriceGrideItemAdapter extends ArrayAdapter<PriceItem> {
         // Radii are 5dp and 10dp. RoundRectShape takes x/y pairs for top-left, top-right,
         // bottom-right and bottom-left. Every bar rounds its top corners, the first also its
         // bottom-left, and the last its bottom-right. A single bar gets the first-bar shape.
-        float r5 = PLUG_ITEM_SPACE_WIDTH * (float) widthPixels;
-        float r10 = PLUG_ITEM_SPACE_WIDTH * (float) widthPixels * 2;
+        float r5 = PLUG_ITEM_SPACE_WIDTH * density;
+        float r10 = PLUG_ITEM_SPACE_WIDTH * density * 2;
         float[] rounds;
         if (position == 0) {
             rounds = new float[] { r5, r5, r5, r5, 0, 0, r10, r10 };

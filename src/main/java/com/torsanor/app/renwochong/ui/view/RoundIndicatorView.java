@@ -204,7 +204,7 @@ public class RoundIndicatorView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		// All geometry follows the measured width: 1000 px wide gives radius 200.
-		radius = (int) (getMeasuredWidth()/5);
+		radius = getMeasuredWidth()/5;
 		canvas.save();
 		// The centre sits half the width from the left and half the height from the top.
 		canvas.translate(mWidth / 2, mHeight / 2);// 移动画布坐标系

@@ -433,7 +433,7 @@ public class SiteInfoPriceView extends LinearLayout {
         // 设置分时价格详情列表的大小
         float scale = metrics.density;
         // 设置gride_layout中的组件（GridView的宽高等）
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) gvPrice.getLayoutParams();
+        ViewGroup.LayoutParams params = gvPrice.getLayoutParams();
         // 每列宽度加 5dp 间距
         params.width = ((int) (5 * scale) + (int) (50 * scale)) * priceItems.size();
         // NO_STRETCH keeps columns at the set width instead of dividing the grid width among them.

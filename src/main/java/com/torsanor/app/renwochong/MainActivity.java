@@ -99,8 +99,7 @@ public class MainActivity extends FragmentActivity implements ViewPager.OnPageCh
 
     public static boolean checkNotifySetting(Context context) {
         NotificationManagerCompat notification = NotificationManagerCompat.from(context);
-        boolean isOpened = notification.areNotificationsEnabled();
-        return isOpened;
+        return notification.areNotificationsEnabled();
     }
 
     @Override

@@ -327,8 +327,7 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
         int year = t.year;
         int month = t.month;
         int date = t.monthDay;
-        int hour = t.hour;
-        return hour;
+        return t.hour;
     }
 
     /**
@@ -342,8 +341,7 @@ public class ChargListAdapter extends ArrayAdapter<Charg> {
         int month = t.month;
         int date = t.monthDay;
         int hour = t.hour;
-        int minute = t.minute;
-        return minute;
+        return t.minute;
     }
 
     /**

@@ -125,7 +125,6 @@ public class VinOrderAdapter extends ArrayAdapter<Order> {
         }
         SimpleDateFormat formatter = new SimpleDateFormat(str);
         Date curDate = new Date(time*1000);
-        String strDate = formatter.format(curDate);
-        return strDate;
+        return formatter.format(curDate);
     }
 }

@@ -1057,8 +1057,7 @@ public class MapService implements LocationSource, AMapLocationListener {
     // cache.
     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
     view.buildDrawingCache();
-    Bitmap bitmap = view.getDrawingCache();
-    return bitmap;
+    return view.getDrawingCache();
   }
 
 

@@ -943,8 +943,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 
@@ -1647,8 +1646,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         try {
             Method method = getClass().getMethod("checkSelfPermission",
                     new Class[]{String.class});
-            Integer permissionInt = (Integer) method.invoke(this, perm);
-            return permissionInt;
+            return (Integer) method.invoke(this, perm);
         } catch (Throwable e) {
 
         }
@@ -1663,9 +1661,8 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
             Method method = getClass().getMethod(
                     "shouldShowRequestPermissionRationale",
                     new Class[]{String.class});
-            Boolean permissionInt = (Boolean) method
+            return (Boolean) method
                     .invoke(this, perm);
-            return permissionInt;
         } catch (Throwable e) {
         }
         return false;

@@ -648,8 +648,7 @@ public class OrderDetailActivity extends ActivityDirector {
             return "";
         }
         java.text.SimpleDateFormat sd = new java.text.SimpleDateFormat(timeFormat);
-        String dateTime = sd.format(new java.util.Date(times * 1000));
-        return dateTime;
+        return sd.format(new java.util.Date(times * 1000));
     }
 
     @Override

@@ -373,7 +373,6 @@ public class DecimalUtils {
             return defVal;
         }
         DecimalFormat dft = new DecimalFormat(format);
-        String rs = dft.format(val.doubleValue());
-        return rs;
+        return dft.format(val.doubleValue());
     }
 }

@@ -42,8 +42,7 @@ public class OrderRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder
             return "";
         }
         Long timestamp = timeStamp * 1000;
-        String date = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-        return date;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
     }
 
     @Override

@@ -89,9 +89,7 @@ public class RefundRecordRecyclerAdapter extends BaseQuickAdapter<RefundRecord, 
         long timestamp = seconds * 1000;
 
         // Formats with the device's default locale and time zone.
-        String result = new SimpleDateFormat(dataFormat).format(new Date(timestamp));
-
-        return result;
+        return new SimpleDateFormat(dataFormat).format(new Date(timestamp));
 
     }
 }

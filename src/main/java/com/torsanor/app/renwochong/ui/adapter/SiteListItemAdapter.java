@@ -370,8 +370,7 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
         int year = t.year;
         int month = t.month;
         int date = t.monthDay;
-        int hour = t.hour; // 0-23
-        return hour;
+        return t.hour; // 0-23
     }
 
     /**
@@ -384,8 +383,7 @@ public class SiteListItemAdapter extends ArrayAdapter<SiteDto> {
         int month = t.month;
         int date = t.monthDay;
         int hour = t.hour; // 0-23
-        int minute = t.minute;
-        return minute;
+        return t.minute;
     }
 
 

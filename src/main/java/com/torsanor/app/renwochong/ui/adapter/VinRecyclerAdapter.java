@@ -38,8 +38,7 @@ public class VinRecyclerAdapter extends BaseQuickAdapter<Order, BaseViewHolder> 
 		}
 		long currentTime = timeStamp * 1000;
 		SimpleDateFormat formatter = new SimpleDateFormat(dataFormat);
-		String dateString = formatter.format(new Date(currentTime));
-		return dateString;
+		return formatter.format(new Date(currentTime));
 	}
 	@Override
 	protected void convert(BaseViewHolder helper, Order item) {

@@ -592,8 +592,7 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
             Method method = getClass().getMethod(
                     "shouldShowRequestPermissionRationale",
                     new Class[]{String.class});
-            Boolean ret = (boolean) method.invoke(this, new Object[]{perm});
-            return ret;
+            return (boolean) method.invoke(this, new Object[]{perm});
         } catch (Throwable e) {
         }
         return false;

@@ -207,10 +207,10 @@ public class CardRecordOrderActivity extends ActivityDirector {
                 },
                 (res) -> {
                     runOnUiThread(() -> {
-                        // A failure sets the same state as reaching the end, 3, and steps the
+                        // A failure sets the same state as reaching the end, and steps the
                         // page back so the next load-more asks for it again.
                         if (_page > 1) _page--;
-                        adapter.setLoadState(3);
+                        adapter.setLoadState(LoadMoreWrapper.LOADING_END);
                     });
                 });
     }
@@ -232,9 +232,9 @@ public class CardRecordOrderActivity extends ActivityDirector {
         // 满页时还可加载更多，否则已到末尾
         if (pageSize >= _size) {
             // With _size 10, a page of 10 orders keeps loading on, while 7 orders mark the end.
-            adapter.setLoadState(2);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            adapter.setLoadState(3);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载充电订单列表数据. size = " + orderList.size());
     }

@@ -106,9 +106,9 @@ public class CommAccountListActivity extends ActivityDirector {
             });
         }, response -> {
             runOnUiThread(() -> {
-                // On failure the old rows stay, and the load state is set to 3, the same as after
+                // On failure the old rows stay, and the load state is set the same as after
                 // a successful load.
-                adapter.setLoadState(3);
+                adapter.setLoadState(LoadMoreWrapper.LOADING_END);
             });
         });
     }
@@ -122,7 +122,7 @@ public class CommAccountListActivity extends ActivityDirector {
         if(CollectionUtils.isNotEmpty(equityAccountLists)) {
             this.equityAccountLists.addAll(equityAccountLists);
         }
-        adapter.setLoadState(3);
+        adapter.setLoadState(LoadMoreWrapper.LOADING_END);
         Log.i(TAG, "加载商户会员账户列表数据. size = " + this.equityAccountLists.size());
     }
 }

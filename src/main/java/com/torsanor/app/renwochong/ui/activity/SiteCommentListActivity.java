@@ -125,18 +125,18 @@ public class SiteCommentListActivity extends ActivityDirector {
 
     private void getSiteCommentList() {
         // Both callbacks move to the UI thread because they touch the adapter. A failed request
-        // sets load state 3, the same state as a short final page.
+        // sets the same state as a short final page.
         canLoadMore = false;
         RestClient.getSiteCommentList(TAG, SiteCommentListActivity.this, listCommentParam,
                 res -> runOnUiThread(() -> postGetSiteCommentListSuccess(res.getData())),
-                error -> runOnUiThread(() -> adapter.setLoadState(3))
+                error -> runOnUiThread(() -> adapter.setLoadState(LoadMoreWrapper.LOADING_END))
         );
     }
 
     /**
      * Offset 0 means a fresh load, so old rows are dropped before appending. A null or empty reply
      * appends nothing and leaves start unchanged. Example: start 0 and 20 items back gives start
-     * 20 and state 2. Then 7 items back gives start 27 and state 3.
+     * 20 and LOADING_COMPLETE. Then 7 items back gives start 27 and LOADING_END.
      */
     private void postGetSiteCommentListSuccess(List<SiteComment> commentList) {
         if (listCommentParam.getStart() == 0L) {
@@ -150,10 +150,10 @@ public class SiteCommentListActivity extends ActivityDirector {
         }
         listCommentParam.setStart(listCommentParam.getStart() + size);
         if (size >= listCommentParam.getSize()) {
-            adapter.setLoadState(2);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
             canLoadMore = true;
         } else {
-            adapter.setLoadState(3);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_END);
         }
 
         Log.i(TAG, "加载场站评论列表数据. size = " + dataList.size());

@@ -186,7 +186,7 @@ public class VinRecordOrderActivity extends ActivityDirector {
             runOnUiThread(() -> this.postGetOrderListSuccess(res.getData()));
         }, error -> {
             // A failed request sets the same load state as a short last page.
-            runOnUiThread(() -> adapter.setLoadState(3));
+            runOnUiThread(() -> adapter.setLoadState(LoadMoreWrapper.LOADING_END));
         });
     }
 
@@ -204,12 +204,12 @@ public class VinRecordOrderActivity extends ActivityDirector {
         // Advanced even when the page came back empty, so the next load asks for the page after
         // it.
         _page++;
-        // A full page, e.g. 10 rows with _size 10, means more may follow (state 2). A shorter one,
-        // e.g. 7 rows, is treated as the last page (state 3).
+        // A full page, e.g. 10 rows with _size 10, means more may follow. A shorter one, e.g. 7
+        // rows, is treated as the last page.
         if (size >= _size) {
-            adapter.setLoadState(2);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            adapter.setLoadState(3);
+            adapter.setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载充电订单列表数据. size = " + orderList.size());
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
 import com.torsanor.app.renwochong.ui.adapter.CardActiveAdapter;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
 import com.dc.app.model.user.Card;
@@ -72,8 +73,8 @@ public class CardActiveFragment extends BaseListFragment<Card> {
             }
         }, response -> {
             if (getActivity() != null) {
-                // A failure sets the footer to 3, the same state as a short last page.
-                getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(3));
+                // A failure sets the same footer state as a short last page.
+                getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END));
             }
         });
     }
@@ -93,11 +94,10 @@ public class CardActiveFragment extends BaseListFragment<Card> {
         // Advances even when the page came back empty.
         ++_page;
 
-        // A full page of 10 gives state 2; 7 items gives 3.
         if (size >= _size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载有效的充电卡列表数据. size = " + cardList.size());
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
 import com.torsanor.app.renwochong.ui.adapter.CardActiveAdapter;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogImg;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
@@ -94,8 +95,8 @@ public class CardInactiveFragment extends BaseListFragment<Card> {
             }
         }, response -> {
             if (getActivity() != null) {
-                // A failure sets the footer to 3, the same state as a short last page.
-                getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(3));
+                // A failure sets the same footer state as a short last page.
+                getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END));
             }
         });
     }
@@ -159,11 +160,10 @@ public class CardInactiveFragment extends BaseListFragment<Card> {
         // Advances even for an empty page.
         ++_page;
 
-        // A full page (10 or more) gives state 2, and anything shorter gives 3.
         if (size >= _size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载挂失的充电卡列表数据. size = " + cardList.size());
 

@@ -16,6 +16,7 @@ import com.torsanor.app.renwochong.ui.activity.OrderDetailActivity;
 import com.torsanor.app.renwochong.ui.activity.PayConfirmActivity;
 import com.torsanor.app.renwochong.ui.activity.StartChargingActivity;
 import com.torsanor.app.renwochong.ui.adapter.CouponRecyclerAdapter;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
 import com.dc.app.model.user.Coupon;
@@ -103,11 +104,10 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
         // The offset grows by the number of items received, for example 10 then 7 gives start 17.
         start += size;
 
-        // A full page gives state 2, and a shorter one gives 3.
         if (size >= this.size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载优惠券列表数据. size = " + couponList.size());
 

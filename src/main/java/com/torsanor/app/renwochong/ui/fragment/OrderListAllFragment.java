@@ -15,6 +15,7 @@ import com.torsanor.app.renwochong.http.RestClient;
 import com.torsanor.app.renwochong.ui.activity.OrderDetailActivity;
 import com.torsanor.app.renwochong.ui.activity.PayConfirmActivity;
 import com.torsanor.app.renwochong.ui.activity.StartChargingActivity;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.ui.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
@@ -92,7 +93,7 @@ public class OrderListAllFragment extends BaseListFragment<Order> {
                 getActivity().runOnUiThread(() -> {
                     // Page is not advanced here, so the next load-more asks for the same page
                     // again.
-                    getLoadMoreAdapter().setLoadState(3);
+                    getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
                 });
             }
         });
@@ -112,12 +113,11 @@ public class OrderListAllFragment extends BaseListFragment<Order> {
         // Page is advanced even when the result was empty or null.
         page++;
 
-        // A full page means more may follow. With size 10, 10 rows set state 2 and the next
-        // request asks for page 2. 7 rows set state 3, the same state a failure sets.
+        // A full page means more may follow. A shorter one sets the same state a failure sets.
         if (listSize >= size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
 
         Log.i(TAG, "加载全部订单列表数据. size = " + orderList.size());

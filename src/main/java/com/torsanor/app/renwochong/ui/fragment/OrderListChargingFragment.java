@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
 import com.torsanor.app.renwochong.ui.activity.StartChargingActivity;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.ui.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
@@ -87,7 +88,7 @@ public class OrderListChargingFragment extends BaseListFragment<Order> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     // Page stays unchanged, so the next load-more retries the same page.
-                    getLoadMoreAdapter().setLoadState(3);
+                    getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
                 });
             }
         });
@@ -107,12 +108,11 @@ public class OrderListChargingFragment extends BaseListFragment<Order> {
         // Page is advanced even for an empty or null result.
         page++;
 
-        // With size 10, a full page of 10 rows sets state 2 and allows another load-more. Fewer
-        // rows set state 3, as a failure does.
+        // A full page allows another load-more. Fewer rows set the same state as a failure does.
         if (listSize >= size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
 
         Log.i(TAG, "加载充电中订单列表数据. size = " + orderList.size());

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
 import com.torsanor.app.renwochong.ui.activity.OrderDetailActivity;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.ui.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
@@ -86,7 +87,7 @@ public class OrderListPaidFragment extends BaseListFragment<Order> {
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     // Page stays unchanged, so the next load-more retries the same page.
-                    getLoadMoreAdapter().setLoadState(3);
+                    getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
                 });
             }
         });
@@ -106,12 +107,10 @@ public class OrderListPaidFragment extends BaseListFragment<Order> {
         // Page is advanced even for an empty or null result.
         page++;
 
-        // With size 10, 10 rows set state 2 and the next request asks for the following page. 3
-        // rows set state 3.
         if (listSize >= size) {
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
 
         Log.i(TAG, "加载已结算订单列表数据. size = " + orderList.size());

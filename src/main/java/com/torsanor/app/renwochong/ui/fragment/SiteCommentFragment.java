@@ -210,10 +210,9 @@ public class SiteCommentFragment extends Fragment {
                     }
                 },
                 response -> {
-                    // Skipped when the fragment is detached. Otherwise it sets load state 3, the
-                    // same value used when no more data is expected.
+                    // Skipped when the fragment is detached.
                     if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> commentAdapter.setLoadState(3));
+                        getActivity().runOnUiThread(() -> commentAdapter.setLoadState(LoadMoreWrapper.LOADING_END));
                     }
                 });
     }
@@ -230,15 +229,14 @@ public class SiteCommentFragment extends Fragment {
             size = dataList.size();
             siteCommentList.addAll(dataList);
         }
-        // Offset paging with size 10: pages of 10 and then 4 move start 0 → 10 → 14 and give load
-        // state 2 and then 3.
+        // Offset paging with size 10: pages of 10 and then 4 move start 0 → 10 → 14.
         this.listCommentParam.setStart(this.listCommentParam.getStart() + size);
         if (size >= this.listCommentParam.getSize()) {
             // 有可能还有更多的数据
-            commentAdapter.setLoadState(2);
+            commentAdapter.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
             // 没有更多的数据
-            commentAdapter.setLoadState(3);
+            commentAdapter.setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载场站评论列表数据. size = " + siteCommentList.size());
     }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.http.RestClient;
+import com.torsanor.app.renwochong.ui.adapter.LoadMoreWrapper;
 import com.torsanor.app.renwochong.ui.adapter.VinActiveAdapter;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.torsanor.app.renwochong.utils.CollectionUtils;
@@ -66,10 +67,9 @@ public class VinInactiveFragment extends BaseListFragment<VIN> {
                     }
                 },
                 response -> {
-                    // Skipped when detached. Otherwise it sets load state 3, the same value as the
-                    // "no more data" branch.
+                    // Skipped when detached.
                     if (getActivity() != null) {
-                        getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(3));
+                        getActivity().runOnUiThread(() -> getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END));
                     }
                 });
     }
@@ -84,15 +84,14 @@ public class VinInactiveFragment extends BaseListFragment<VIN> {
             size = dataList.size();
             vinList.addAll(dataList);
         }
-        // Advances even after an empty page. With size 10, a full page of 10 moves 1 → 2 with
-        // state 2, and a page of 3 moves 2 → 3 with state 3.
+        // Advances even after an empty page.
         this._page++;
         if (size >= this._size) {
             // 有可能还有更多的数据
-            super.getLoadMoreAdapter().setLoadState(2);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
         } else {
             // 没有更多的数据
-            super.getLoadMoreAdapter().setLoadState(3);
+            super.getLoadMoreAdapter().setLoadState(LoadMoreWrapper.LOADING_END);
         }
         Log.i(TAG, "加载无效的VIN码列表数据. size = " + vinList.size());
     }

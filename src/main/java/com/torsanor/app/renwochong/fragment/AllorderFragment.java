@@ -19,6 +19,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.app.APP;
+import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.FragmentDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
@@ -224,12 +225,12 @@ public class AllorderFragment extends FragmentDirector implements SwipeRefreshLa
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orders));
 
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else if (orderList.size() > 0 && page == AllorderFragment.this.page) {
                             orderList.addAll(Arrays.asList(orders));
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         }
 
                     } else {

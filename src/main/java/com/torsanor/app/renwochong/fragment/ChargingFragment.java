@@ -21,6 +21,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.app.APP;
+import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.FragmentDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
@@ -114,16 +115,16 @@ public class ChargingFragment extends FragmentDirector implements SwipeRefreshLa
                         if (page == 1) {
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orders));
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
                             // A later page is appended only if earlier orders are present and it
                             // is still the current page. Otherwise refreshPage is still called so
                             // the loading state ends.
                             if (orderList.size() > 0 && page == ChargingFragment.this.page) {
                                 orderList.addAll(Arrays.asList(orders));
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             } else {
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             }
                         }
                     } catch (Exception e) {

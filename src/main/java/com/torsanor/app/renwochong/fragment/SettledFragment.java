@@ -18,6 +18,7 @@ import com.torsanor.app.renwochong.R;
 import com.torsanor.app.renwochong.adapter.OrderAdapter;
 import com.torsanor.app.renwochong.adapter.OrderRecyclerAdapter;
 import com.torsanor.app.renwochong.app.APP;
+import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.ActivityDirector;
 import com.torsanor.app.renwochong.app.ActivityBuilder.Impl.FragmentDirector;
 import com.torsanor.app.renwochong.bean.Order;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
@@ -102,16 +103,16 @@ public class SettledFragment extends FragmentDirector implements SwipeRefreshLay
 						if(page==1){
 							orderList.clear();
 							orderList.addAll(Arrays.asList(oArr));
-							refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+							refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
 						}else{
 							// Rows are appended only when orderList already holds rows and the page
 							// is still the current one. Otherwise the fetched page is dropped and the
 							// view is just redrawn.
 							if(orderList.size()>0 && page==SettledFragment.this.page){
 								orderList.addAll(Arrays.asList(oArr));
-								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+								refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}else{
-								refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+								refreshPage(ActivityDirector.REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
 							}
 						}
 					}else{

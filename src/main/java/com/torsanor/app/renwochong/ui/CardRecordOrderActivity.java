@@ -220,16 +220,16 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
                         if (index==1){
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orderLists));
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         }else {
                             // A later page is appended only when the list already holds items. If
                             // the list is empty, the fetched page is dropped and only the view is
                             // refreshed.
                             if (orderList.size() > 0) {
                                 orderList.addAll(Arrays.asList(orderLists));
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             } else {
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             }
                         }
 
@@ -259,7 +259,7 @@ public class CardRecordOrderActivity extends ActivityDirector implements SwipeRe
             index = index - 1;
         }
         swipeLayout.setRefreshing(false);
-        refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+        refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
         Toast.makeText(CardRecordOrderActivity.this, msg, Toast.LENGTH_SHORT).show();
     }
 

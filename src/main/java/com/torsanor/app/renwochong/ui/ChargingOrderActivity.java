@@ -196,13 +196,13 @@ public class ChargingOrderActivity extends ActivityDirector implements SwipeRefr
                         if (page == 1) {
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orders));
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
                             if (orderList.size() > 0) {
                                 orderList.addAll(Arrays.asList(orders));
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             } else {
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             }
                         }
                     } catch (Exception e) {

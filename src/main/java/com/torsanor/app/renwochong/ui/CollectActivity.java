@@ -100,7 +100,7 @@ public class CollectActivity extends ActivityDirector {
                 @Override
                 public void handleMessage(Message msg) {
                     // 千万别忘了告诉控件刷新完毕了哦！
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     // Resetting page to 0 keeps the "page <= 1" check true, so an empty result
                     // shows the no-data view.
                     page=0;
@@ -115,7 +115,7 @@ public class CollectActivity extends ActivityDirector {
                 @Override
                 public void handleMessage(Message msg) {
                     // 千万别忘了告诉控件加载完毕了哦！
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     getFavorSiteList();
                 }
             }.sendEmptyMessageDelayed(0, 2000);

@@ -165,7 +165,7 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
                         @Override
                         public void run() {
                             if (page > 0 && index == page) index--;
-                            refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(REFRESH_FLAG, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                             showShortToast("" + e.getMessage());
                         }
                     });
@@ -211,13 +211,13 @@ public class DrawBackRecordActivity extends ActivityDirector implements SwipeRef
                                                         if (page == 0) {//下拉刷新时重置数据
                                                             drawBackList.clear();
                                                             if (drawBacks != null) drawBackList.addAll(Arrays.asList(drawBacks));
-                                                            refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                                                            refreshPage(REFRESH_FLAG, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                                                         } else {
                                                             if (drawBackList.size() > 0) {
                                                                 if (drawBacks != null) drawBackList.addAll(Arrays.asList(drawBacks));
-                                                                refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                                                                refreshPage(REFRESH_FLAG, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                                                             } else {
-                                                                refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                                                                refreshPage(REFRESH_FLAG, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                                                             }
                                                         }
                                                     }

@@ -408,7 +408,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 @Override
                 public void handleMessage(Message msg) {
                     // 千万别忘了告诉控件刷新完毕了哦！
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     // A refresh always restarts at page 0. screen becomes true once filters have
                     // been confirmed, so a refresh then repeats the filtered query; otherwise it
                     // repeats the unfiltered first load.
@@ -430,12 +430,12 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                 @Override
                 public void handleMessage(Message msg) {
                     // 千万别忘了告诉控件加载完毕了哦！
-                    pullToRefreshLayout.loadmoreFinish(0);
-                    // The page only advances once the current list fills a whole page of 80 (the
-                    // value of size). A shorter list means the end was reached, so the same page
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
+                    // The page only advances once the current list fills a whole page of size.
+                    // A shorter list means the end was reached, so the same page
                     // is requested again. Each response replaces chargLists rather than appending
                     // to it.
-                    if (chargLists.size() < 80){
+                    if (chargLists.size() < size){
                         page = page;
                     }else {
                         page = page + 1;

@@ -192,15 +192,15 @@ public class SettletOrderActivity extends ActivityDirector implements SwipeRefre
 								if(page==1){
 									orderList.clear();
 									orderList.addAll(Arrays.asList(orderArray));
-									refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+									refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 								}else{
 									// A later page that arrives while the list is empty, or
 									// after a refresh, is dropped, but the view is still refreshed.
 									if(orderList.size()>0 && page==index){
 										orderList.addAll(Arrays.asList(orderArray));
-										refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+										refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 									}else {
-										refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+										refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 									}
 								}
 							} catch (Exception e) {
@@ -217,7 +217,7 @@ public class SettletOrderActivity extends ActivityDirector implements SwipeRefre
 						if(page>1 && index==page){
 							index-=1;
 						}
-						refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+						refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 					}
 
 					@Override

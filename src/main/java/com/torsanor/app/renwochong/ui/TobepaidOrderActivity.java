@@ -194,15 +194,15 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 								if(page==1){
 									orderList.clear();
 									orderList.addAll(Arrays.asList(orderArray));
-									refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+									refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 								}else{
 									// A later page that arrives while the list is empty, or
 									// after a refresh, is dropped, but the view is still refreshed.
 									if(orderList.size()>0 && page==index){
 										orderList.addAll(Arrays.asList(orderArray));
-										refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+										refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 									}else {
-										refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+										refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 									}
 								}
 							} catch (Exception e) {
@@ -219,7 +219,7 @@ public class TobepaidOrderActivity extends ActivityDirector implements SwipeRefr
 						if(page>1 && index==page){
 							index=page-1;
 						}
-						refreshPage(0,orderList,recyclerAdapter,swipeLayout,recycler_view);
+						refreshPage(REFRESH_FLAG,orderList,recyclerAdapter,swipeLayout,recycler_view);
 					}
 
 					@Override

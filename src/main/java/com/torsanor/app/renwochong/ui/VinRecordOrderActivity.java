@@ -236,16 +236,16 @@ public class VinRecordOrderActivity extends ActivityDirector implements SwipeRef
                             orderList.clear();
                             orderList.addAll(Arrays.asList(orders));
 
-                            refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                            refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                         } else {
                             // A later page is appended only when earlier results exist. If the
                             // list is empty, that page's orders are dropped and only the view is
                             // refreshed.
                             if (orderList.size() > 0) {
                                 orderList.addAll(Arrays.asList(orders));
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             } else {
-                                refreshPage(0, orderList, recyclerAdapter, swipeLayout, recycler_view);
+                                refreshPage(REFRESH_FLAG, orderList, recyclerAdapter, swipeLayout, recycler_view);
                             }
                         }
                         // A page shorter than _size marks the end of the list.

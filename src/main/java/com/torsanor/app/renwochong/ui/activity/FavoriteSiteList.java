@@ -154,7 +154,7 @@ public class FavoriteSiteList extends ActivityDirector {
                 @Override
                 public void handleMessage(android.os.Message msg) {
                     // 千万别忘了告诉控件刷新完毕了哦！
-                    pullToRefreshLayout.refreshFinish(0);
+                    pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                     page = 0;
                     getFavorSiteList();
                 }
@@ -168,7 +168,7 @@ public class FavoriteSiteList extends ActivityDirector {
                 @Override
                 public void handleMessage(android.os.Message msg) {
                     // 千万别忘了告诉控件加载完毕了哦！
-                    pullToRefreshLayout.loadmoreFinish(0);
+                    pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                     getFavorSiteList();
                 }
             }.sendEmptyMessageDelayed(0, 2000);

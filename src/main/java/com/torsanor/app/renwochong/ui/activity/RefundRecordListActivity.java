@@ -118,7 +118,7 @@ public class RefundRecordListActivity extends ActivityDirector implements SwipeR
                     // on it.
                     runOnUiThread(() -> {
                         if (page > 0 && index == page) index--;
-                        refreshPage(0, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
+                        refreshPage(REFRESH_FLAG, drawBackList, recyclerAdapter, swipeLayout, recycler_view);
                         showShortToast(resultErr.getError());
                     });
                 });
@@ -136,14 +136,14 @@ public class RefundRecordListActivity extends ActivityDirector implements SwipeR
                 if(page == 0){
                     drawBackList.clear();
                     if (data != null) drawBackList.addAll(data);
-                    refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
+                    refreshPage(REFRESH_FLAG,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
                 }else{
                     // 加载更多
                     if (drawBackList.size() > 0){
                         if (data != null) drawBackList.addAll(data);
-                        refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
+                        refreshPage(REFRESH_FLAG,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
                     } else {
-                        refreshPage(0,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
+                        refreshPage(REFRESH_FLAG,drawBackList,recyclerAdapter,swipeLayout,recycler_view);
                     }
                 }
             }

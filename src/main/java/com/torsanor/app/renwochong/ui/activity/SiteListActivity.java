@@ -522,7 +522,7 @@ public class SiteListActivity extends ActivityDirector
                     @Override
                     public void handleMessage(Message msg) {
                         try {
-                            pullToRefreshLayout.refreshFinish(0);
+                            pullToRefreshLayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                             _page = 0;
                             // A pull-down refresh always restarts from page 0.
                             getSiteList(_page);
@@ -545,7 +545,7 @@ public class SiteListActivity extends ActivityDirector
                     @Override
                     public void handleMessage(Message msg) {
                         try {
-                            pullToRefreshLayout.loadmoreFinish(0);
+                            pullToRefreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                             // The page advances only once at least 80 sites are held. With fewer,
                             // the same page is requested again and appended.
                             if (siteList.size() < _size) {

@@ -44,9 +44,9 @@ public class MoneySelectAdapter extends RecyclerView.Adapter<MoneySelectAdapter.
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only view type 1002 gets a holder, so every ItemModel.type has to be 1002.
+        // Only view type TWO gets a holder, so every ItemModel.type has to be TWO.
         switch (viewType) {
-            case 1002:
+            case ItemModel.TWO:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inverst_money_tv_select, parent, false));
 
         }

@@ -39,7 +39,7 @@ public class MoneySelectChargingAdapter extends RecyclerView.Adapter<MoneySelect
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
-            case 1002:
+            case ItemModel.TWO:
                 // The holder must be a OneViewHolder, because BaseViewHolder.setData does nothing
                 // and rows would stay blank.
                 return new OneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inverst_money_tv_select, parent, false));

@@ -180,7 +180,7 @@ public class AccountInverstActivity extends ActivityDirector {
         for (int i = 0; i < str.length; i++) {
             String money = str[i];
             money = money + "元";
-            list.add(new ItemModel(1002, money, false));
+            list.add(new ItemModel(ItemModel.TWO, money, false));
 
         }
         return list;

@@ -80,8 +80,8 @@ public class ChargForMoneyActivity  extends ActivityDirector{
         for (int i = 0; i < datas.length; i++) {
             String model = "";
             model=datas[i] + "元";
-            // Every item gets type 1002 and isFree false.
-            arrayList.add(new ItemModel(1002, model, false));
+            // Every item gets type TWO and isFree false.
+            arrayList.add(new ItemModel(ItemModel.TWO, model, false));
         }
         return arrayList;
     }

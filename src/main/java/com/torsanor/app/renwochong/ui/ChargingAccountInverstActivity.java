@@ -170,7 +170,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
             String s = "";
             s = strings[i] + "元";
             // Each label carries the "元" suffix, which getAdapterClickInfo strips again.
-            data.add(new ItemModel(1002, s, false));
+            data.add(new ItemModel(ItemModel.TWO, s, false));
         }
         return data;
     }

@@ -142,7 +142,7 @@ public class ScanInverstActivity extends ActivityDirector {
     }
 
     /**
-     * Builds the six preset chips, e.g. "10" becomes the label "10元", each with type 1002 and not
+     * Builds the six preset chips, e.g. "10" becomes the label "10元", each with type TWO and not
      * selected.
      */
     public ArrayList<ItemModel> getData() {
@@ -150,7 +150,7 @@ public class ScanInverstActivity extends ActivityDirector {
         String[] info = content.split(",");
         ArrayList<ItemModel> userInfoList = new ArrayList<ItemModel>();
         for (int i = 0; i < info.length; i++) {
-            userInfoList.add(new ItemModel(1002, info[i]+"元", false));
+            userInfoList.add(new ItemModel(ItemModel.TWO, info[i]+"元", false));
         }
         return userInfoList;
     }

@@ -201,7 +201,7 @@ public class AccountInverstActivity extends ActivityDirector {
     }
 
     /**
-     * Six preset amounts from 50 to 1000, each labelled with "元", type 1002, and not free.
+     * Six preset amounts from 50 to 1000, each labelled with "元", type TWO, and not free.
      */
     public ArrayList<ItemModel> getData() {
 
@@ -209,7 +209,7 @@ public class AccountInverstActivity extends ActivityDirector {
         ArrayList<ItemModel> data = new ArrayList<>();
         for (int i = 0; i < strs.length; i++) {
             String model = strs[i] + "元";
-            data.add(new ItemModel(1002, model, false));
+            data.add(new ItemModel(ItemModel.TWO, model, false));
         }
         return data;
     }

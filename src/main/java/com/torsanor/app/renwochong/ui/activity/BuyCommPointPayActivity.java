@@ -282,7 +282,7 @@ public class BuyCommPointPayActivity extends ActivityDirector {
 
     public ArrayList<ItemModel> getData() {
         // Preset amounts in yuan. Each becomes a label with "元" appended and is passed to
-        // ItemModel with the same 1002 and false.
+        // ItemModel with the same type TWO and false.
         String test = "10,50,100,200,500,1000";
         String[] data = test.split(",");
         ArrayList<ItemModel> list = new ArrayList<>();
@@ -290,7 +290,7 @@ public class BuyCommPointPayActivity extends ActivityDirector {
             ItemModel model;
             //设置是否是 自定义 输入的价格
             String datas = data[i] + "元";
-            model = new ItemModel(1002, datas, false);
+            model = new ItemModel(ItemModel.TWO, datas, false);
             list.add(model);
         }
         return list;

@@ -861,7 +861,7 @@ public class ChargingAccountInverstActivity extends ActivityDirector {
         String[] dataArr = data.split(",");
         ArrayList<ItemModel> list = new ArrayList<ItemModel>(dataArr.length);
         for (int i = 0; i < dataArr.length; i++) {
-            list.add(new ItemModel(1002, dataArr[i] + "元", false));
+            list.add(new ItemModel(ItemModel.TWO, dataArr[i] + "元", false));
         }
 
         return list;

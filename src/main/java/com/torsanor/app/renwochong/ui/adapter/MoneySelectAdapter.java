@@ -43,9 +43,9 @@ public class MoneySelectAdapter extends RecyclerView.Adapter<MoneySelectAdapter.
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch ( viewType ) {
-            // Only type 1002 gets a holder. Any other item type returns null, which RecyclerView
+            // Only this type gets a holder. Any other item type returns null, which RecyclerView
             // does not accept.
-            case 1002:
+            case ItemModel.TWO:
                 return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.inverst_money_tv_select, parent, false));
         }
         return null;

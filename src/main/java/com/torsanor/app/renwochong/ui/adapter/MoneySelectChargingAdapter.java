@@ -54,9 +54,9 @@ public class MoneySelectChargingAdapter extends RecyclerView.Adapter<MoneySelect
   @NonNull
   @Override
   public MoneySelectChargingAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    // Only view type 1002 gets a holder. getItemViewType returns ItemModel.type.
+    // Only this view type gets a holder. getItemViewType returns ItemModel.type.
     switch (viewType) {
-      case 1002:
+      case ItemModel.TWO:
         return new MoneySelectChargingAdapter.OneViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.inverst_money_tv_select, parent, false));
 

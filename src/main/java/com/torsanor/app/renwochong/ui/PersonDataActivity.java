@@ -239,7 +239,7 @@ public class PersonDataActivity extends ActivityDirector {
                 //上传头像
                 path = Environment.getExternalStorageDirectory() + "/headimg_"+System.currentTimeMillis()+".png";
                 // The timestamp in the file name gives each capture its own file. The same path
-                // field is reused when the camera result (55) comes back.
+                // field is reused when the camera result comes back.
                 TakePhotoUtil.creatDialog(PersonDataActivity.this, path);
 
                 break;
@@ -459,13 +459,12 @@ public class PersonDataActivity extends ActivityDirector {
             name_tv.setText(newName);
             updateCusInfo("");
         }
-        // 77 is the gallery result, 55 the camera result and 99 the crop result. Only one of these
-        // three branches runs per result.
-        if (requestCode == 77) { //打开相册
+        // Gallery, camera and crop results: only one of these three branches runs per result.
+        if (requestCode == TakePhotoUtil.REQUEST_CODE_ALBUM) { //打开相册
             if (data != null) {
                 TakePhotoUtil.cropHeadimg(PersonDataActivity.this, data.getData(), 1);
             }
-        } else if (requestCode == 55 && resultCode == RESULT_OK) { //打开相机
+        } else if (requestCode == TakePhotoUtil.REQUEST_CODE_CAMERA && resultCode == RESULT_OK) { //打开相机
             try {
                 // The camera returns no image in data, so the photo is read from the path chosen
                 // before the dialog opened. That is why path must be set before TakePhotoUtil
@@ -474,7 +473,7 @@ public class PersonDataActivity extends ActivityDirector {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 99) {
+        } else if (requestCode == TakePhotoUtil.REQUEST_CODE_SYSTEM_CROP) {
             if (data != null) {
                 // The crop result carries the bitmap in the "data" extra. It is shown at once,
                 // written to a fixed file, and that file is then uploaded.
@@ -484,7 +483,7 @@ public class PersonDataActivity extends ActivityDirector {
                 tijiao(path1);
             }
         }
-        // This check sits outside the 77/55/99 chain and uses request code 0. City results never
+        // This check sits outside the gallery/camera/crop chain and uses request code 0. City results never
         // collide with the avatar codes or with 1 for the name.
         if (requestCode == REQUEST_CODE_PICK_CITY) {
             // 城市选择

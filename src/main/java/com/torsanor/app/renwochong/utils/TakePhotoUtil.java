@@ -19,9 +19,9 @@ import java.io.File;
  */
 public class TakePhotoUtil {
 
-    private static final int REQUEST_CODE_ALBUM = 77;
-    private static final int REQUEST_CODE_CAMERA = 55;
-    private static final int REQUEST_CODE_SYSTEM_CROP = 99;
+    public static final int REQUEST_CODE_ALBUM = 77;
+    public static final int REQUEST_CODE_CAMERA = 55;
+    public static final int REQUEST_CODE_SYSTEM_CROP = 99;
 
     private static final String FILE_PROVIDER_AUTHORITY = "com.torsanor.app.renwochong.fileprovider";
 

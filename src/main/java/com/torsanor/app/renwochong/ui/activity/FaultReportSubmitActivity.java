@@ -72,13 +72,13 @@ public class FaultReportSubmitActivity extends ActivityDirector {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri uri;
         int pos;
-        if (requestCode == 77) { // 从相册里选择照片
+        if (requestCode == TakePhotoUtil.REQUEST_CODE_ALBUM) { // 从相册里选择照片
             if (data != null) {
                 uri = data.getData();
                 pos = insertImage(uri);
                 uploadImage(pos, uri);
             }
-        } else if (requestCode == 55 && resultCode == Activity.RESULT_OK) { // 拍摄照片
+        } else if (requestCode == TakePhotoUtil.REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) { // 拍摄照片
             try {
                 // The camera picture is read from the path TakePhotoUtil holds, not from data, so
                 // this branch runs even when data is null. Any failure is only logged and no tile

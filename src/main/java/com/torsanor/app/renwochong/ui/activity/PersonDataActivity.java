@@ -432,9 +432,9 @@ public class PersonDataActivity extends ActivityDirector {
     private static final int REQUEST_CODE_PICK_CITY = 0;
 
     /**
-     * Request codes: 1 is the nickname editor, and its result code 3 means a name came back. 77 is
-     * the gallery pick and 55 the camera capture, both started through TakePhotoUtil.
-     * UCrop.REQUEST_CROP is the crop, and REQUEST_CODE_PICK_CITY (0) is the city picker. The
+     * Request codes: 1 is the nickname editor, and its result code 3 means a name came back. The
+     * gallery pick and the camera capture are started through TakePhotoUtil.
+     * UCrop.REQUEST_CROP is the crop, and REQUEST_CODE_PICK_CITY is the city picker. The
      * nickname check stands apart; the other checks form one else-if chain, so the first match
      * wins.
      */
@@ -445,11 +445,11 @@ public class PersonDataActivity extends ActivityDirector {
             name_tv.setText(name);
             updateCusInfo(null);
         }
-        if (requestCode == 77) {
+        if (requestCode == TakePhotoUtil.REQUEST_CODE_ALBUM) {
             if (data != null) {
                 TakePhotoUtil.cropHeadimg(this, data.getData(), formatFileName());
             }
-        } else if (requestCode == 55 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TakePhotoUtil.REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             try {
                 Uri imageUri = Uri.fromFile(new File(TakePhotoUtil.getCameraOutputFilePath()));
                 TakePhotoUtil.cropHeadimg(this, imageUri, formatFileName());

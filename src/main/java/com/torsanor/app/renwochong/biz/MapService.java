@@ -47,6 +47,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -193,7 +194,7 @@ public class MapService implements LocationSource, AMapLocationListener {
     myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
     myLocationStyle.interval(timeInterval);// 设置连续定位模式下的定位间隔(单位毫秒)
     myLocationStyle.showMyLocation(true);// 设置是否显示定位小蓝点，用于满足只想使用自定义定位蓝点的需求
-    myLocationStyle.myLocationType(2);
+    myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
     myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
     myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
     myLocationStyle
@@ -257,7 +258,7 @@ public class MapService implements LocationSource, AMapLocationListener {
       myLocationStyle
           .myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location));
       myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
-      myLocationStyle.myLocationType(0);
+      myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);
       aMap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
       aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
       aMap.moveCamera(CameraUpdateFactory.zoomTo(ZOOM_LEVEL_SITE));// 缩放到默认级别
@@ -315,9 +316,8 @@ public class MapService implements LocationSource, AMapLocationListener {
   public void onLocationChanged(AMapLocation aMapLocation) {
     Log.i(TAG, "定位完成 errorCode = " + aMapLocation.getErrorCode()
         + " lat = " + aMapLocation.getLatitude() + ", lng = " + aMapLocation.getLongitude());
-    // An error code of 0 is the AMap success value. Any other code marks GPS as off in the APP
-    // state.
-    if (mListener != null && aMapLocation.getErrorCode() == 0) {
+    // Any other error code marks GPS as off in the APP state.
+    if (mListener != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
       mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
       aMapLocation.getLocationType();// 获取当前定位结果来源，如网络定位结果，详见官方定位类型表
       aMapLocation.getLatitude();// 获取纬度
@@ -906,8 +906,7 @@ public class MapService implements LocationSource, AMapLocationListener {
 
       @Override
       public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-        // 1000 表示查询成功
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
           if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
               && geocodeResult.getGeocodeAddressList().size() > 0) {
             // Only the first geocode match is used. The camera is recentred and the zoom level is

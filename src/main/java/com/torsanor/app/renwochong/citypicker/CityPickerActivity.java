@@ -152,7 +152,7 @@ public class CityPickerActivity extends AppCompatActivity {
     }
 
     private void onLocationChanged(AMapLocation location) {
-        if (location != null && location.getErrorCode() == 0 && !TextUtils.isEmpty(location.getCity())) {
+        if (location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS && !TextUtils.isEmpty(location.getCity())) {
             String city = location.getCity();
             getSharedPreferences("lg", Context.MODE_PRIVATE).edit().putString("city", city).apply();
             cityListAdapter.updateLocateState(LOCATE_STATE_SUCCESS, city);

@@ -68,6 +68,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
@@ -372,7 +373,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.interval(this.timeInterval);
         myLocationStyle.showMyLocation(true);
-        myLocationStyle.myLocationType(2);//连续定位，定位蓝点跟随设备移动
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);//连续定位，定位蓝点跟随设备移动
         myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
         myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location));//设置小蓝点的图标
@@ -521,7 +522,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                     myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));// 设置圆形的边框颜色
                     myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.ico_location));//设置小蓝点的图标
                     myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));// 设置圆形的填充颜色
-                    myLocationStyle.myLocationType(0);//只定位一次。
+                    myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_SHOW);//只定位一次。
                     aMap.setMyLocationStyle(myLocationStyle);
                     aMap.setMyLocationEnabled(true);//显示定位按钮（小蓝点）
                     aMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
@@ -724,8 +725,8 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     }
 
     /**
-     * Geocodes the picked city name and centres the map on the first hit. A result code of 1000 is
-     * the success case. The camera move reloads stations around the new centre.
+     * Geocodes the picked city name and centres the map on the first hit. The camera move reloads
+     * stations around the new centre.
      */
     private void getLatlon(String city) {// 调用getFromLocationNameAsyn 方法来将详细地址转化为地理坐标
         GeocodeSearch geocodeSearch = new GeocodeSearch(getActivity());
@@ -737,7 +738,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
 
             @Override
             public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (result != null && result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                         GeocodeAddress address = result.getGeocodeAddressList().get(0);
                         double lat = address.getLatLonPoint().getLatitude();//纬度
@@ -760,15 +761,14 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     }
 
     /**
-     * An error code of 0 is the success case. Fixes that arrive after deactivate, while mListener
-     * is null, are ignored. Any failure clears the GPS flag, which sends the next relocate tap to
-     * showGPSContacts.
+     * Fixes that arrive after deactivate, while mListener is null, are ignored. Any failure clears
+     * the GPS flag, which sends the next relocate tap to showGPSContacts.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (mListener != null && aMapLocation != null) {
             if (aMapLocation != null
-                    && aMapLocation.getErrorCode() == 0) {
+                    && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                 int locationType = aMapLocation.getLocationType();
                 double latitude = aMapLocation.getLatitude();//获取纬度

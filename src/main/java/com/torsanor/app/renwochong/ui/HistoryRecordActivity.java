@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps2d.AMapUtils;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -229,8 +230,8 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
 
     @Override
     public void onPoiSearched(PoiResult result, int resultcode) {
-        // Any result code other than 1000 is shown to the user as a toast with the code.
-        if (resultcode == 1000) {
+        // Any other result code is shown to the user as a toast with the code.
+        if (resultcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // Results from an earlier query that arrive late do not match the current query
                 // and are ignored.

@@ -93,7 +93,7 @@ public class WxLoginService {
         api.registerApp(APP_ID);
         // The registerReceiver overload that takes a flags argument exists only from API 26, so
         // older versions use the two-argument form.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -101,7 +101,7 @@ public class WxLoginService {
                     // keep working afterwards.
                     api.registerApp(APP_ID);
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), 2);
+            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), Context.RECEIVER_EXPORTED);
         }else {
             activity.getApplicationContext().registerReceiver(new BroadcastReceiver() {
                 @Override

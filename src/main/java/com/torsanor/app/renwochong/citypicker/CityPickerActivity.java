@@ -43,9 +43,9 @@ public class CityPickerActivity extends AppCompatActivity {
     public static final boolean HIDE_ALL_CITY = false;
 
     // CityListAdapter 的定位状态
-    private static final int LOCATE_STATE_LOCATING = 111;
-    private static final int LOCATE_STATE_FAILED = 666;
-    private static final int LOCATE_STATE_SUCCESS = 888;
+    public static final int LOCATE_STATE_LOCATING = 111;
+    public static final int LOCATE_STATE_FAILED = 666;
+    public static final int LOCATE_STATE_SUCCESS = 888;
 
     private CpActivityCityListBinding binding;
     private DBManager dbManager;

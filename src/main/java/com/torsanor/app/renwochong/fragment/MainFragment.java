@@ -156,7 +156,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     private static final int PERMISSON_REQUESTCODE = 0;
     private static final int PRIVATE_CODE = 1315;//开启GPS权限
     /**
-     * Used with request code 100. Index 0 is coarse location, the result that
+     * Used with BAIDU_READ_PHONE_STATE. Index 0 is coarse location, the result that
      * onRequestPermissionsResult tests.
      */
     static final String[] LOCATIONGPS = new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.READ_PHONE_STATE};
@@ -623,12 +623,12 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         boolean ok = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (ok) {//开了定位服务
             APP.getInstance().setIsopenGps(true);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Requesting through the activity means the result reaches this fragment only
                     // if the host activity forwards it.
-                    ActivityCompat.requestPermissions(getActivity(), LOCATIONGPS, 100);
+                    ActivityCompat.requestPermissions(getActivity(), LOCATIONGPS, BAIDU_READ_PHONE_STATE);
                 } else {
                     getLocation();
                 }
@@ -675,7 +675,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     }
 
     /**
-     * Request code 100 is shared by showGPSContacts (LOCATIONGPS) and checkPermissions
+     * BAIDU_READ_PHONE_STATE is shared by showGPSContacts (LOCATIONGPS) and checkPermissions
      * (needPermissions). In both arrays index 0 is ACCESS_COARSE_LOCATION, which the second block
      * tests.
      */
@@ -684,7 +684,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Any single denial shows the settings dialog. The second block below still runs for the
         // same result.
-        if (100 == requestCode) {
+        if (BAIDU_READ_PHONE_STATE == requestCode) {
             //拒绝后，第二次判断是否弹出提示框
             boolean mBool = false;
             for (int i = 0; i < grantResults.length; i++) {
@@ -696,7 +696,7 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                 showPermissionDialog();
             }
         }
-        if (requestCode == 100) {//有权限
+        if (requestCode == BAIDU_READ_PHONE_STATE) {//有权限
             // Only the first result decides the outcome. When it is denied, showGPSContacts runs
             // again, and that can request the permissions again.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -710,8 +710,8 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1315 is PRIVATE_CODE. The GPS check is repeated whatever the settings screen returned.
-        if (requestCode == 1315) {
+        // The GPS check is repeated whatever the settings screen returned.
+        if (requestCode == PRIVATE_CODE) {
             showGPSContacts();
         }
         if (requestCode == REQUEST_CODE_PICK_CITY) {//接收选择的城市
@@ -1650,9 +1650,8 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
         } catch (Throwable e) {
 
         }
-        // -1 equals PackageManager.PERMISSION_DENIED. When the reflective lookup fails, the
-        // permission therefore counts as not granted.
-        return -1;
+        // When the reflective lookup fails, the permission counts as not granted.
+        return PackageManager.PERMISSION_DENIED;
     }
 
     @TargetApi(23)

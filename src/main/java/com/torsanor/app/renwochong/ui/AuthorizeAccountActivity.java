@@ -66,9 +66,7 @@ public class AuthorizeAccountActivity extends ActivityDirector {
         listview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // A state of 0 is AbsListView.SCROLL_STATE_IDLE, meaning the list has stopped
-                // scrolling.
-                if (scrollState == 0) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     view.getLastVisiblePosition();
                     view.getCount();
                 }

@@ -557,7 +557,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
      * @param content
      */
     public void saveSearchHistory(String content) {
-        SharedPreferences settings = getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         if(TextUtils.isEmpty(content) || content.contains(","))  return;
         // Entries are stored comma-joined with a trailing comma, and split drops trailing empty
         // strings, so "a,b," reads back as [a, b]. A missing key yields [""], so this list is
@@ -600,7 +600,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
      * @return list
      */
     public List<String> getSearchHistory() {
-        SharedPreferences settings = getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE);
         String[] array = settings.getString(SEARCH_HISTORY, "").split(",");
         List<String> list = new ArrayList<String>(Arrays.asList(array));
         // An empty or missing preference splits into a single "" element, so it is turned into an

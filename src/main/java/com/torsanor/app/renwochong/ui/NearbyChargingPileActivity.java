@@ -37,6 +37,7 @@ import com.torsanor.app.renwochong.bean.ChargList;
 import com.torsanor.app.renwochong.bean.PlugStatusBiList;
 import com.torsanor.app.renwochong.bean.SelectStyle;
 import com.torsanor.app.renwochong.pullableview.PullableListView;
+import com.torsanor.app.renwochong.ui.activity.InputTipsActivity;
 import com.torsanor.app.renwochong.utils.ClearEditText;
 import com.torsanor.app.renwochong.utils.ComprehensivescreeningPopupWindow;
 import com.torsanor.app.renwochong.utils.DistancePopupWindow;
@@ -964,10 +965,10 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                         final List<ChargList> stations = new ArrayList<>();
                                         stations.addAll(Arrays.asList(lst_ajax));
                                         if (stations != null && stations.size() > 0) {
-                                            // Fewer than 80 results (the page size) marks the last
+                                            // Fewer than size results marks the last
                                             // page: the page number is recorded and the footer
                                             // shown.
-                                            if (stations.size() < 80){
+                                            if (stations.size() < size){
                                                 NearbyChargingPileActivity.this.page = page;
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -1159,7 +1160,7 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
                                         final List<ChargList> stations = new ArrayList<>();
                                         stations.addAll(Arrays.asList(lst_ajax));
                                         if (stations != null && stations.size() > 0) {
-                                            if (stations.size() < 80){
+                                            if (stations.size() < size){
                                                 NearbyChargingPileActivity.this.page = page;
                                                 runOnUiThread(new Runnable() {
                                                     @Override
@@ -1244,9 +1245,9 @@ public class NearbyChargingPileActivity extends ActivityDirector implements OnSe
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Accepts only a place pick (REQUEST_PLACE) that returns result code 101 with data, and
+        // Accepts only a place pick (REQUEST_PLACE) that returns a tip with data, and
         // copies the tip's name into the search box.
-        if(requestCode == REQUEST_PLACE&&resultCode == 101&&data!=null){
+        if(requestCode == REQUEST_PLACE&&resultCode == InputTipsActivity.RESULT_CODE_INPUTTIPS&&data!=null){
             Tip tip = data.getParcelableExtra("tip");
             if(tip.getName()!=null){
                 search_input.setText(""+tip.getName());

@@ -165,7 +165,7 @@ public class SettingActivity extends ActivityDirector {
                         defaultMMKV.encode("cusId", "");
                         // commit writes synchronously, so the history is cleared before the
                         // activities are closed.
-                        SharedPreferences sp = getSharedPreferences("superservice_ly", 0);
+                        SharedPreferences sp = getSharedPreferences("superservice_ly", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("linya_history", "");
                         editor.commit();

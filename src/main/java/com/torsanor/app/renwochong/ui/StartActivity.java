@@ -76,7 +76,7 @@ public class StartActivity extends ActivityDirector {
 	public void open(Activity context) {
 
 		// Runs only when the API level is above 21; on lower levels nothing is requested here.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 			for (int i = 0; i < PERMISSIONS_STORAGE.length; i++) {
 				// 缺少任一权限时请求全部权限
 				int writePermission = ActivityCompat.checkSelfPermission(context, PERMISSIONS_STORAGE[i]);

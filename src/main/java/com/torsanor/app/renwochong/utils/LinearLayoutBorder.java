@@ -27,9 +27,8 @@ public class LinearLayoutBorder extends LinearLayout {
         TypedArray a = theme.obtainStyledAttributes(attrs,
                 R.styleable.TextViewBorder, 0, 0);
         try {
-            // Reads the first TextViewBorder attribute. If it is absent, the colour is 0, which is
-            // fully transparent.
-            borderCol = a.getInteger(0, 0);
+            // If the attribute is absent, the colour is 0, which is fully transparent.
+            borderCol = a.getInteger(R.styleable.TextViewBorder_borderColor, 0);
         } finally {
             a.recycle();
         }

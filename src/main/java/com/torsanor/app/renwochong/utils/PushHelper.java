@@ -172,7 +172,7 @@ public class PushHelper {
                         Notification.Builder builder;
                         // From API 26 a notification must name a channel, so "upush_default" is
                         // passed; older versions use the constructor without a channel.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             builder = new Notification.Builder(context, "upush_default");
                         } else {
                             builder = new Notification.Builder(context);

@@ -77,14 +77,12 @@ public class RoundIndicatorView extends View {
         initPaint();
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClockView);
-        // Indices are positions within R.styleable.ClockView, so reordering that styleable changes
-        // which color each field reads.
-        colorDialLower = ta.getColor(2, DEFAULT_COLOR_LOWER);
-        colorDialMiddle = ta.getColor(3, DEFAULT_COLOR_MIDDLE);
-        colorDownMiddle = ta.getColor(1, DEFAULT_COLOR_DOWN);
+        colorDialLower = ta.getColor(R.styleable.ClockView_clockColorLower, DEFAULT_COLOR_LOWER);
+        colorDialMiddle = ta.getColor(R.styleable.ClockView_clockColorMiddle, DEFAULT_COLOR_MIDDLE);
+        colorDownMiddle = ta.getColor(R.styleable.ClockView_clockColorDown, DEFAULT_COLOR_DOWN);
 
         // onMeasure overwrites radiusDial, so this value lasts only until the first measure pass.
-        radiusDial = (int) ta.getDimension(4, dp2px(DEFAULT_RADIUS_DIAL));  //默认圆弧的半径
+        radiusDial = (int) ta.getDimension(R.styleable.ClockView_clockRadius, dp2px(DEFAULT_RADIUS_DIAL));  //默认圆弧的半径
         ta.recycle();
     }
 
@@ -163,9 +161,9 @@ public class RoundIndicatorView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundIndicatorView);
         // Defaults: maxNum 70, start 120 degrees, sweep 300, so the arc ends at 60 degrees and
         // leaves a 60-degree gap centered at the bottom.
-        maxNum = typedArray.getInt(0, 70);
-        startAngle = typedArray.getInt(1, 120);
-        sweepAngle = typedArray.getInt(2, 300);
+        maxNum = typedArray.getInt(R.styleable.RoundIndicatorView_maxNum, 70);
+        startAngle = typedArray.getInt(R.styleable.RoundIndicatorView_startAngle, 120);
+        sweepAngle = typedArray.getInt(R.styleable.RoundIndicatorView_sweepAngle, 300);
         // Widths come from dp so arc thickness scales with screen density.
         sweepInWidth = dp2px(8);                                        //圆弧宽度
         sweepOutWidth = dp2px(3);

@@ -42,8 +42,7 @@ public class CityListAdapter extends BaseAdapter {
     private static final String PREFERENCE_NAME = "histort";// 首选项文件的名称
     private Context mContext;
     private List<City> mCities;
-    // 111: 定位中, 666: 定位失败, 888: 定位成功
-    private int locateState = 111;
+    private int locateState = CityPickerActivity.LOCATE_STATE_LOCATING;
     private OnCityClickListener onCityClickListener;
     private LayoutInflater inflater;
 
@@ -151,17 +150,17 @@ public class CityListAdapter extends BaseAdapter {
                 ViewGroup layoutView = (ViewGroup) locateView.findViewById(R.id.layout_locate);
                 TextView locatedCityTv = (TextView) locateView.findViewById(R.id.tv_located_city);
                 String locateCity = mContext.getSharedPreferences("lg", Context.MODE_PRIVATE).getString("city", "");
-                // 666 shows the last city saved under "lg". 888 shows the located city only if it
+                // FAILED shows the last city saved under "lg". SUCCESS shows the located city only if it
                 // is in the stored city list, otherwise "全国", and adds it to history if it is new.
                 switch (locateState) {
-                    case 666:
+                    case CityPickerActivity.LOCATE_STATE_FAILED:
                         // 显示上次保存的城市
                         locatedCityTv.setText(locateCity);
                         break;
-                    case 111:
+                    case CityPickerActivity.LOCATE_STATE_LOCATING:
                         locatedCityTv.setText(mContext.getString(R.string.cp_locating));
                         break;
-                    case 888:
+                    case CityPickerActivity.LOCATE_STATE_SUCCESS:
                         getifinCities(mContext, locatedCity);
                         if (!ifin) {
                             locatedCityTv.setText("全国");
@@ -176,13 +175,13 @@ public class CityListAdapter extends BaseAdapter {
                 layoutView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A tap retries location only in state 666 and picks the city only in 888.
-                        // Taps while locating (111) do nothing.
-                        if (locateState == 666) {
+                        // A tap retries location only in state FAILED and picks the city only in
+                        // SUCCESS. Taps while locating do nothing.
+                        if (locateState == CityPickerActivity.LOCATE_STATE_FAILED) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onLocateClick();
                             }
-                        } else if (locateState == 888) {
+                        } else if (locateState == CityPickerActivity.LOCATE_STATE_SUCCESS) {
                             if (onCityClickListener != null) {
                                 onCityClickListener.onCityClick(ifin ? locatedCity : "全国");
                             }

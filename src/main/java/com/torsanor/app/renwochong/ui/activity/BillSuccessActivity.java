@@ -314,7 +314,7 @@ public class BillSuccessActivity extends ActivityDirector {
         String title = "充电发票", fileName = "充电发票.pdf";
         try {
             // java.time needs API 26, hence the check on SDK > 25.
-            if (android.os.Build.VERSION.SDK_INT > 25) {
+            if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N_MR1) {
                 LocalDateTime dt = LocalDateTime.now();
                 // hh is the 12-hour hour, so 14:05:09 gives the suffix 020509.
                 title = "充电发票_" + dt.format(DateTimeFormatter.ofPattern("yyMMdd_hhmmss"));

@@ -448,8 +448,7 @@ public class BuyCommPointPayActivity extends ActivityDirector {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID";
         req.path = url;
-        // 1: test version of the mini program
-        req.miniprogramType = 1;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
         wxApi.sendReq(req);
     }
 

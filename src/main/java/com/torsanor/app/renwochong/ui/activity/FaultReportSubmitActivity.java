@@ -219,11 +219,10 @@ public class FaultReportSubmitActivity extends ActivityDirector {
                 new FaultReasonAdapter.FaultReason("其他",false));
 
 
-        // fileType 0 marks the add tile, which onClickImage treats as the camera button. Pictures
-        // use fileType 2.
+        // The resource type marks the add tile, which onClickImage treats as the camera button.
         addImageItem = new FaultReportImageAdapter.Image();
         addImageItem.setResourceId(R.mipmap.ic_camera);
-        addImageItem.setFileType(0);
+        addImageItem.setFileType(FaultReportImageAdapter.IMAGE_TYPE_RESOURCE);
     }
 
     GridView gvReasons;
@@ -421,7 +420,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
 
     private void onClickImage(final View view, final int pos) {
         final FaultReportImageAdapter.Image selectedItem = faultImages.get(pos);
-        if(selectedItem.getFileType() == 0) { // 拍摄照片
+        if(selectedItem.getFileType() == FaultReportImageAdapter.IMAGE_TYPE_RESOURCE) { // 拍摄照片
             preTakePhoto();
         }
         else {
@@ -488,7 +487,7 @@ public class FaultReportSubmitActivity extends ActivityDirector {
      */
     private int insertImage(Uri uri) {
         FaultReportImageAdapter.Image selectedItem = new FaultReportImageAdapter.Image();
-        selectedItem.setFileType(2);
+        selectedItem.setFileType(FaultReportImageAdapter.IMAGE_TYPE_URI);
         selectedItem.setUri(uri);
 
         int pos = faultImages.size() - 1;

@@ -256,9 +256,9 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 1 is the value of REQUEST_PLACE. Only a result from InputTipsActivity carrying
+        // Only a result from InputTipsActivity carrying
         // RESULT_CODE_INPUTTIPS and data is accepted.
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_PLACE) {
             if (resultCode != InputTipsActivity.RESULT_CODE_INPUTTIPS || data == null) {
                 return;
             }
@@ -420,7 +420,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
      * entries. A term that contains a comma is not saved, as it would read back as several.
      */
     public void saveSearchHistory(String str) {
-        SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
         if (TextUtils.isEmpty(str) || str.contains(",")) {
             return;
         }
@@ -456,7 +456,7 @@ public class HistoryRecordActivity extends ActivityDirector implements PoiSearch
     }
 
     public List<String> getSearchHistory() {
-        SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, 0);
+        SharedPreferences sp = getSharedPreferences(PREFERENCE_NAME, MODE_PRIVATE);
         String history = sp.getString(SEARCH_HISTORY, "");
         String[] tempHistory = history.split(",");
         ArrayList<String> historyList = new ArrayList<String>(Arrays.asList(tempHistory));

@@ -696,8 +696,7 @@ public class InvoiceApplyActivity extends ActivityDirector {
 
         RestClient.getInvoiceProfile(TAG, this, param, p -> runOnUiThread(() -> getInvoiceProfileSuccess(p)), e -> runOnUiThread(() -> {
             Log.e(TAG, "获取开票抬头失败");
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext(), "获取默认开票抬头失败", 1).show();
+            Toast.makeText(getApplicationContext(), "获取默认开票抬头失败", Toast.LENGTH_LONG).show();
         }));
     }
 

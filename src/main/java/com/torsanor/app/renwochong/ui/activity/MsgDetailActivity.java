@@ -69,10 +69,9 @@ public class MsgDetailActivity extends ActivityDirector {
                 // 清除 AgentWeb 磁盘缓存
                 AgentWebConfig.clearDiskCache(this);
 
-                // The web view fills contentLayout, since -1 is MATCH_PARENT for both width and
-                // height.
+                // The web view fills contentLayout.
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(binding.contentLayout, new LinearLayout.LayoutParams(-1, -1))//这里是你的父布局,也可以传入父容器View
+                        .setAgentWebParent(binding.contentLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//这里是你的父布局,也可以传入父容器View
                         .useDefaultIndicator()
                         .createAgentWeb()
                         .ready()

@@ -754,9 +754,9 @@ public class SiteListActivity extends ActivityDirector
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Accepts only a result for request code 1 that carries resultCode 101 and a "tip" extra.
-        // The tip name then becomes the search text.
-        if (requestCode == REQUEST_PLACE && resultCode == 101 && data != null) {
+        // Accepts only an InputTipsActivity result with a "tip" extra. The tip name then becomes
+        // the search text.
+        if (requestCode == REQUEST_PLACE && resultCode == InputTipsActivity.RESULT_CODE_INPUTTIPS && data != null) {
             Tip tip = data.getParcelableExtra("tip");
             if (tip.getName() != null) {
                 search_input.setText("" + tip.getName());

@@ -62,9 +62,6 @@ public class StartChargingActivity extends ActivityDirector {
 
     private static final String TAG = StartChargingActivity.class.getSimpleName();
 
-    /**
-     * This must equal the case 2 handled in myHandler.
-     */
     private static final int MSG_TYPE_GET_SITE_INFO_DONE = 2;
 
     public static String formatData(String DataFormat, long timeStamp) {
@@ -1160,8 +1157,8 @@ public class StartChargingActivity extends ActivityDirector {
                     Log.i(TAG, "定时任务获取订单信息");
                     getOrderInfo(orderNo);
                     break;
-                // what 2 is MSG_TYPE_GET_SITE_INFO_DONE, sent after site info arrives.
-                case 2:  //场站信息获取完成
+                // Sent after site info arrives.
+                case MSG_TYPE_GET_SITE_INFO_DONE:  //场站信息获取完成
                     getSiteInfoDone();
                     break;
 

@@ -555,7 +555,7 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
             List<String> needRequestPermissonList = new ArrayList<String>();
             // Returns an empty list below API 23 or for targets below 23, where location is
             // granted at install time.
-            if (Build.VERSION.SDK_INT >= 23 && getActivity().getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                 for (String perm : permissions) {
                     if (ContextCompat.checkSelfPermission(getActivity(), perm) != PackageManager.PERMISSION_GRANTED) {
                         needRequestPermissonList.add(perm);
@@ -571,17 +571,16 @@ public class SiteMapFragment extends Fragment implements MapService.MapFragment 
 
     /**
      * Looks up checkSelfPermission by reflection; any failure, including a missing method, yields
-     * -1.
+     * PERMISSION_DENIED.
      */
     private int checkMySelfPermission(String perm) {
         try {
             Method method = getClass().getMethod("checkSelfPermission",
                     new Class[]{String.class});
-            Integer ret = (int) method.invoke(this, new Object[]{perm});
-            return ret;
+            return (int) method.invoke(this, new Object[]{perm});
         } catch (Throwable e) {
         }
-        return -1;
+        return PackageManager.PERMISSION_DENIED;
     }
 
     /**

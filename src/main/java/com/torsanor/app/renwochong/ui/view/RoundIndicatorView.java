@@ -81,13 +81,13 @@ public class RoundIndicatorView extends View {
 
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ClockView);
-		colorDialLower = array.getColor(2, DEFAULT_COLOR_LOWER);
+		colorDialLower = array.getColor(R.styleable.ClockView_clockColorLower, DEFAULT_COLOR_LOWER);
 
-		colorDialMiddle = array.getColor(3, DEFAULT_COLOR_MIDDLE);
+		colorDialMiddle = array.getColor(R.styleable.ClockView_clockColorMiddle, DEFAULT_COLOR_MIDDLE);
 
-		colorDownMiddle = array.getColor(1, DEFAULT_COLOR_DOWN);
+		colorDownMiddle = array.getColor(R.styleable.ClockView_clockColorDown, DEFAULT_COLOR_DOWN);
 
-		radiusDial = (int) array.getDimension(4, dp2px(DEFAULT_RADIUS_DIAL));
+		radiusDial = (int) array.getDimension(R.styleable.ClockView_clockRadius, dp2px(DEFAULT_RADIUS_DIAL));
 		array.recycle();
 
 	}
@@ -149,11 +149,11 @@ public class RoundIndicatorView extends View {
 	 */
 	private void initAttr(AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundIndicatorView);
-		maxNum = a.getInt(0, 70);
+		maxNum = a.getInt(R.styleable.RoundIndicatorView_maxNum, 70);
 		// Angles run clockwise from 3 o'clock, so start 120 with sweep 300 ends at 60 and leaves a
 		// 60-degree gap at the bottom.
-		startAngle = a.getInt(1, 120);
-		sweepAngle = a.getInt(2, 300);
+		startAngle = a.getInt(R.styleable.RoundIndicatorView_startAngle, 120);
+		sweepAngle = a.getInt(R.styleable.RoundIndicatorView_sweepAngle, 300);
 
 		sweepInWidth =dp2px(8);
 		sweepOutWidth = dp2px(3);

@@ -483,8 +483,8 @@ public class PersonDataActivity extends ActivityDirector {
                 tijiao(path1);
             }
         }
-        // This check sits outside the gallery/camera/crop chain and uses request code 0. City results never
-        // collide with the avatar codes or with 1 for the name.
+        // This check sits outside the gallery/camera/crop chain and uses request code 0. City
+        // results never collide with the avatar codes or with 1 for the name.
         if (requestCode == REQUEST_CODE_PICK_CITY) {
             // 城市选择
             if (data != null) {

@@ -483,7 +483,8 @@ public class WalletDetailActivity extends ActivityDirector {
         mAccountPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                // options1 is used as an index into mPickerAccountList, which matches the picker labels.
+                // options1 is used as an index into mPickerAccountList, which matches the picker
+                // labels.
                 String str = mPickerAccountList.get(options1).getAccountName();
                 selectIndex = options1;
                 account_tv.setText(str);

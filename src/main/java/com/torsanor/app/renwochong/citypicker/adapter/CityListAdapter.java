@@ -150,8 +150,8 @@ public class CityListAdapter extends BaseAdapter {
                 ViewGroup layoutView = (ViewGroup) locateView.findViewById(R.id.layout_locate);
                 TextView locatedCityTv = (TextView) locateView.findViewById(R.id.tv_located_city);
                 String locateCity = mContext.getSharedPreferences("lg", Context.MODE_PRIVATE).getString("city", "");
-                // FAILED shows the last city saved under "lg". SUCCESS shows the located city only if it
-                // is in the stored city list, otherwise "全国", and adds it to history if it is new.
+                // FAILED shows the last city saved under "lg". SUCCESS shows the located city only if
+                // it is in the stored city list, otherwise "全国", and adds it to history if it is new.
                 switch (locateState) {
                     case CityPickerActivity.LOCATE_STATE_FAILED:
                         // 显示上次保存的城市

@@ -175,11 +175,7 @@ public class PayOrderTest {
         assertFalse(rated.findViewById(R.id.bn_comment).isShown());
 
         // the site's page counts it (three before it) and its comments list it first
-        host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310101001"));
-        View page = host.top(SiteInfoActivity.class).getWindow().getDecorView();
-        assertTrue(host.await(() -> "客户评价 (4)".equals(text(page.findViewById(R.id.tv_comment_total))), WAIT));
-        host.click(R.id.ll_more_comment);
-        RecyclerView comments = host.top(SiteCommentListActivity.class).findViewById(R.id.rv_plugs);
+        RecyclerView comments = siteComments("S310101001", "客户评价 (4)");
         assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 4, WAIT));
         assertEquals("车位宽敞，充电稳定", column(comments, R.id.tv_content).get(0));
     }
@@ -187,11 +183,7 @@ public class PayOrderTest {
     @Test
     public void aSitesCommentsBeyondTheFirstTwentyShowWhenTheListIsScrolled() {
         // the user opens the 21 comments of 陆家嘴 and scrolls to the end: all 21 are listed
-        host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", "S310115003"));
-        View page = host.top(SiteInfoActivity.class).getWindow().getDecorView();
-        assertTrue(host.await(() -> "客户评价 (21)".equals(text(page.findViewById(R.id.tv_comment_total))), WAIT));
-        host.click(R.id.ll_more_comment);
-        RecyclerView comments = host.top(SiteCommentListActivity.class).findViewById(R.id.rv_plugs);
+        RecyclerView comments = siteComments("S310115003", "客户评价 (21)");
         assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 20, WAIT));
         scrollToEnd(comments);
         assertTrue(host.await(() -> column(comments, R.id.tv_content).size() == 21, WAIT));
@@ -527,5 +519,14 @@ public class PayOrderTest {
 
     private JsonNode api(String path, String json) {
         return Session.call(AppDataUtils.instance().getToken(), path, json);
+    }
+
+    /** Opens the site's page, waits for its comment count and opens the list of its comments. */
+    private RecyclerView siteComments(String siteId, String total) {
+        host.start(new Intent(Host.app(), SiteInfoActivity.class).putExtra("rwcSiteId", siteId));
+        View page = host.top(SiteInfoActivity.class).getWindow().getDecorView();
+        assertTrue(host.await(() -> total.equals(text(page.findViewById(R.id.tv_comment_total))), WAIT));
+        host.click(R.id.ll_more_comment);
+        return host.top(SiteCommentListActivity.class).findViewById(R.id.rv_plugs);
     }
 }

@@ -213,14 +213,16 @@ public class MapService implements LocationSource, AMapLocationListener {
         Log.i(TAG, "zoom = " + cameraPosition.zoom);
         float prevMapZoom = curMapZoom;
         curMapZoom = cameraPosition.zoom;
-        // A rebuild happens only on these transitions: crossing zoom 10 in either direction, or
-        // zooming out below 6.5. A zoom exactly equal to a threshold counts as neither side.
+        // A rebuild happens only on these transitions: crossing zoom 10 or 6.5 in either
+        // direction. A zoom exactly equal to a threshold counts as neither side.
         // curMapZoom starts at 0.
         if (prevMapZoom > ZOOM_LEVEL_CITY && curMapZoom < ZOOM_LEVEL_CITY) {
           updateUIs();
         } else if (prevMapZoom < ZOOM_LEVEL_CITY && curMapZoom > ZOOM_LEVEL_CITY) {
           updateUIs();
         } else if (prevMapZoom > ZOOM_LEVEL_PROVINCE && curMapZoom < ZOOM_LEVEL_PROVINCE) {
+          updateUIs();
+        } else if (prevMapZoom < ZOOM_LEVEL_PROVINCE && curMapZoom > ZOOM_LEVEL_PROVINCE) {
           updateUIs();
         }
       }
@@ -1115,9 +1117,9 @@ public class MapService implements LocationSource, AMapLocationListener {
         return;
       }
       MapMarker tempMarker = null;
-      // Only entered when a site was selected before; its marker is rebuilt after curSiteId
-      // changed, so it reverts to the unselected layout.
-      if (!TextUtils.isEmpty(prevSiteId)) {
+      // Only entered when a site was selected before and still has a marker; its marker is
+      // rebuilt after curSiteId changed, so it reverts to the unselected layout.
+      if (!TextUtils.isEmpty(prevSiteId) && siteMarkers.containsKey(prevSiteId)) {
         MapMarker prevMapMarker = this.hideSiteMarker(prevSiteId);
         SiteInfoPo prevSite = (SiteInfoPo) prevMapMarker.getObj();
         tempMarker = this.buildSiteMarker(prevSite);

@@ -1295,10 +1295,17 @@ public class MainFragment extends Fragment implements LocationSource, AMapLocati
                         }
 
 
-                        chargZl.setText("直流" + plugStatusBiListList.get(0).getDcIdle());
-                        chargZlAll_tv.setText("/" + plugStatusBiListList.get(0).getDcTotal());
-                        chargJl.setText("交流" + plugStatusBiListList.get(0).getAcIdle());
-                        chargJlAll_tv.setText("/" + plugStatusBiListList.get(0).getAcTotal());
+                        // The status list is in the order of chargLists, whose ids were sent.
+                        PlugStatusBiList plugStatus = plugStatusBiListList.get(0);
+                        for (int i = 0; i < chargLists.size(); i++) {
+                            if (siteId.equals(chargLists.get(i).getId())) {
+                                plugStatus = plugStatusBiListList.get(i);
+                            }
+                        }
+                        chargZl.setText("直流" + plugStatus.getDcIdle());
+                        chargZlAll_tv.setText("/" + plugStatus.getDcTotal());
+                        chargJl.setText("交流" + plugStatus.getAcIdle());
+                        chargJlAll_tv.setText("/" + plugStatus.getAcTotal());
                         if ("0".equals(chargStationLists.get(0).getParkFeeType())) {
                             chargTypeFree.setText("未知");
                         } else if ("1".equals(chargStationLists.get(0).getParkFeeType())) {

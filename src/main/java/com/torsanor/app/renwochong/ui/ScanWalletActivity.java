@@ -45,7 +45,8 @@ public class ScanWalletActivity extends AppCompatActivity implements QRCodeView.
     private ZBarView mZBarView;
     private EditText gunnum_edit;
     private ImageButton buttonLed;
-    private boolean bTorch = false;
+    /** True while the flashlight is off, so the next press turns it on. */
+    private boolean bTorch = true;
     ImageView back_img;
     TextView title_name;
     /**

@@ -38,6 +38,8 @@ public class LinearLayoutBorder extends LinearLayout {
         borderPaint.setStyle(Style.STROKE);
         borderPaint.setStrokeWidth(STROKE_WIDTH);
         borderPaint.setAntiAlias(true);
+        // A ViewGroup skips onDraw unless drawing is enabled, and the border is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override

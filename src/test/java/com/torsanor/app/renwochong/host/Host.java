@@ -106,6 +106,12 @@ public class Host {
         return top();
     }
 
+    /** The top screen made again from its saved state, as Android does on a configuration change. */
+    public Activity recreate() {
+        stack.peek().recreate();
+        return settle();
+    }
+
     /** Lets the clock run (delayed posts, splash timers), settling on the way. */
     public Activity advance(long millis) {
         long step = 100;

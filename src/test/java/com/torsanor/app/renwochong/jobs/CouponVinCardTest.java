@@ -91,6 +91,14 @@ public class CouponVinCardTest {
     }
 
     @Test
+    public void theCouponTabsKeepTheirStatesWhenTheScreenIsMadeAgain() {
+        openFromMine(R.id.ll_coupon, CouponListActivity.class);
+        // a configuration change (a turn, another language) makes the screen again from its saved state
+        CouponListActivity coupons = (CouponListActivity) host.recreate();
+        assertTrue(host.await(() -> amounts(coupons, 1).equals(List.of("10.00")), WAIT));
+    }
+
+    @Test
     public void aCommCouponWithoutACommNameKeepsTheLimitPrefix() {
         CouponListActivity coupons = openFromMine(R.id.ll_coupon, CouponListActivity.class);
         assertTrue(host.await(() -> amounts(coupons, 0).equals(List.of("5.00", "3.00", "2.00")), WAIT));
@@ -185,7 +193,8 @@ public class CouponVinCardTest {
 
         host.click(row(page(cards, 1), R.id.cardNum, "8800112244").findViewById(R.id.scopeTv));
         CardScopeActivity scope = host.awaitTop(CardScopeActivity.class, WAIT);
-        assertEquals("8800112244", text(scope, R.id.card_name_tv));
+        assertEquals("8800112244", text(scope, R.id.card_no_tv));
+        assertEquals("浦江充电服务", text(scope, R.id.card_name_tv));
         assertTrue(host.await(() -> siteNames(scope).equals(List.of("陆家嘴滨江充电站")), WAIT));
         host.back();
 

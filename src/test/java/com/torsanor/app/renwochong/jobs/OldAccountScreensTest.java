@@ -327,6 +327,17 @@ public class OldAccountScreensTest {
     }
 
     @Test
+    public void theFirstPressOfTheLightButtonTurnsTheFlashlightOn() {
+        open(ScanWalletActivity.class);
+        host.answerPermissions(true);
+        ZBarView scanner = (ZBarView) host.find(R.id.zbarview);
+        tap(R.id.button_led);
+        assertTrue(scanner.isFlashlightOn());
+        tap(R.id.button_led);
+        assertFalse(scanner.isFlashlightOn());
+    }
+
+    @Test
     public void merchantCodeScannedForPurchaseLeadsToTheMerchantsTopUp() throws Exception {
         open(ScanWalletActivity.class);
         host.answerPermissions(true);

@@ -2,6 +2,7 @@ package com.torsanor.app.renwochong.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ import com.torsanor.app.renwochong.ui.activity.SiteListActivity;
 import com.torsanor.app.renwochong.ui.activity.SitePriceActivity;
 import com.torsanor.app.renwochong.ui.activity.StartChargingActivity;
 import com.torsanor.app.renwochong.ui.dialog.MyDialogCancel;
+import com.torsanor.app.renwochong.utils.AppDataUtils;
 import com.dc.app.model.site.SiteDto;
 
 import gateway.Gateway;
@@ -262,6 +264,11 @@ public class SiteJobsTest {
         assertTrue(host.await(() -> favourites.findViewById(R.id.refresh_view).getVisibility() == View.VISIBLE
                 && names(favourites).equals(Arrays.asList(RENMIN)), NETWORK));
         assertEquals(View.GONE, favourites.findViewById(R.id.noData_tv).getVisibility());
+
+        // no map was opened, so the phone's position is not known: the site still opens
+        assertNull(AppDataUtils.instance().getLat());
+        host.clickRow(((ListView) favourites.findViewById(R.id.content_view)).getChildAt(0));
+        assertEquals("-", host.top(SiteInfoActivity.class).getIntent().getStringExtra("distance"));
     }
 
     @Test
@@ -345,6 +352,19 @@ public class SiteJobsTest {
     }
 
     // ---------------------------------------------------------------- rules
+
+    @Test
+    public void zoomingOutShowsTheProvinceAndZoomingBackInTheCity() {
+        MainActivity main = startApp();
+        MapView map = main.findViewById(R.id.map_view);
+        assertTrue(host.await(() -> siteMarkers(map).size() == 6, NETWORK));
+        map.getMap().moveCamera(CameraUpdateFactory.zoomTo(5)); // as a user pinches the map
+        host.settle();
+        assertEquals(Set.of(MapMarker.MARKER_TYPE_PROVINCE), markerTypes(map));
+        map.getMap().moveCamera(CameraUpdateFactory.zoomTo(8));
+        host.settle();
+        assertEquals(Set.of(MapMarker.MARKER_TYPE_CITY), markerTypes(map));
+    }
 
     @Test
     public void aCityPickedMovesTheMapThere() {
@@ -572,6 +592,15 @@ public class SiteJobsTest {
             }
         }
         return ids;
+    }
+
+    /** The kinds of marker (site, city, province) on the map. */
+    private static Set<Integer> markerTypes(MapView map) {
+        Set<Integer> types = new TreeSet<>();
+        for (Marker marker : map.getMap().getMapScreenMarkers()) {
+            types.add(((MapMarker) marker.getObject()).getType());
+        }
+        return types;
     }
 
     /** Pans the map to a point, as a user drags it, and taps what is drawn there. */

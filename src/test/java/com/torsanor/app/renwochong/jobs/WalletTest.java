@@ -41,6 +41,7 @@ import com.torsanor.app.renwochong.ui.activity.ScanBuy2Activity;
 import com.torsanor.app.renwochong.ui.activity.ScanChargeActivity;
 import com.torsanor.app.renwochong.ui.activity.UpBankCardActivity;
 import com.torsanor.app.renwochong.ui.activity.WalletDetailActivity;
+import com.torsanor.app.renwochong.ui.fragment.WalletFragment;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
 
 import gateway.Gateway;
@@ -208,6 +209,20 @@ public class WalletTest {
         host.awaitTop(BuyCommPointActivity.class, WAIT);
         host.click(R.id.nextBtn);
         return host.top(BuyCommPointPayActivity.class);
+    }
+
+    @Test
+    public void theWalletFragmentsScanToBuyOpensTheMerchantsPurchase() throws Exception {
+        // ui.fragment.WalletFragment has no screen in the app: it is shown over the main screen
+        MainActivity main = (MainActivity) host.start(new Intent(Host.app(), MainActivity.class));
+        WalletFragment wallet = new WalletFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        Host.pointCameraAt("A10001");
+        host.click(wallet.getView().findViewById(R.id.scanbuyview));
+        host.top(ScanBuy2Activity.class);
+        allowTheCamera();
+        BuyCommPointActivity buy = host.awaitTop(BuyCommPointActivity.class, WAIT);
+        assertTrue(text(buy, R.id.txt_content).contains("您将购买 申城新能源 商户代金币"));
     }
 
     @Test

@@ -94,8 +94,8 @@ public class CardScopeActivity extends ActivityDirector {
             card_status_tv.setText("已挂失");
             card_status_tv.setBackground(getResources().getDrawable(R.drawable.text_bg_unable));
         }
-        card_no_tv.setText(cardName);
-        card_name_tv.setText(cardNo);
+        card_no_tv.setText(cardNo);
+        card_name_tv.setText(cardName);
         // The card id for the site lookup comes from the "vin" extra.
         getRangeOfCardUsed(vin);
         // 第一个参数上下文, 第二个参数listview每个item项的布局文件,第三个数据源

@@ -85,18 +85,21 @@ public class FavoriteSiteList extends ActivityDirector {
             public void onItemClick(AdapterView<?> parent,
                    android.view.View view, int position, long id) {
                 // Distance is the straight line in metres from the stored user position to the
-                // site, shown in km with two decimals, e.g. 1234.5 m gives "1.23". Any failure is
-                // only logged and the tap opens nothing. One such failure is a null user position
-                // being unboxed from Double.
+                // site, shown in km with two decimals, e.g. 1234.5 m gives "1.23". Without a user
+                // position it is "-", as from the site list. Any failure is only logged and the
+                // tap opens nothing.
                 try{
                     Double slat = AppDataUtils.instance().getLat();
                     Double slng = AppDataUtils.instance().getLng();
-                    LatLng starL = new LatLng(slat, slng);
-                    LatLng endL = new LatLng(siteList.get(position).getPosition().getLat().doubleValue(), siteList.get(position).getPosition().getLng().doubleValue());
-                    float distance = AMapUtils.calculateLineDistance(starL,endL);
-                    // 格式化显示保留两位小数
-                    DecimalFormat format=new DecimalFormat("0.00");
-                    String disStr = format.format(distance/1000.0F);
+                    String disStr = "-";
+                    if (slat != null && slng != null) {
+                        LatLng starL = new LatLng(slat, slng);
+                        LatLng endL = new LatLng(siteList.get(position).getPosition().getLat().doubleValue(), siteList.get(position).getPosition().getLng().doubleValue());
+                        float distance = AMapUtils.calculateLineDistance(starL,endL);
+                        // 格式化显示保留两位小数
+                        DecimalFormat format=new DecimalFormat("0.00");
+                        disStr = format.format(distance/1000.0F);
+                    }
                     Bundle bundle = new Bundle();
                     bundle.putString("rwcSiteId",siteList.get(position).getId());
                     bundle.putString("distance", disStr);

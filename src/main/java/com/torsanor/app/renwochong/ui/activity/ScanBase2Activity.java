@@ -53,7 +53,8 @@ public class ScanBase2Activity extends ActivityDirector {
     ImageButton buttonLed;
 
     private CaptureManager capture;
-    boolean bTorch = false;
+    /** True while the torch is off, so the next press turns it on. */
+    boolean bTorch = true;
 
 
 

@@ -75,8 +75,8 @@ public class CorpAccountAdapter extends ArrayAdapter<CorpAccount> {
 				viewHolder.tvCorpName.setText(getItem(position).getBlocUserName());
 				try {
 					// Parsing runs before the cycle check. A null or non-numeric limit therefore
-					// skips every label, even "未知" and "无限制", and leaves the text unchanged. For
-					// example, "1500" is formatted as "1500.00".
+					// goes to the catch, which still labels an unlimited cycle. For example, "1500"
+					// is formatted as "1500.00".
 					Double d = Double.valueOf(getItem(position).getLimitMoney());
 					DecimalFormat df = new DecimalFormat("0.00");
 					String str = df.format(d);
@@ -98,6 +98,7 @@ public class CorpAccountAdapter extends ArrayAdapter<CorpAccount> {
 					}
 				} catch (Exception e) {
 					Log.e(TAG, e.getMessage(), e);
+					viewHolder.tvCreditAmount.setText("UNLIMITED".equals(corpAccount.getLimitCycle()) ? "无限制" : "--");
 				}
 				try {
 					// An UNLIMITED cycle always shows "--", whatever the available money is.

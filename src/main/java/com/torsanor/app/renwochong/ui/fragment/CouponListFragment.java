@@ -47,10 +47,17 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
 
     /**
      * The status is fixed for the fragment's lifetime and chooses which server status is
-     * requested.
+     * requested. It goes in the arguments too, which Android hands to the fragment it restores.
      */
     public CouponListFragment(int couponStatus) {
         this.couponStatus = couponStatus;
+        Bundle args = new Bundle();
+        args.putInt("couponStatus", couponStatus);
+        setArguments(args);
+    }
+
+    /** Android restores a fragment through this constructor, then sets its saved arguments. */
+    public CouponListFragment() {
     }
 
     @Override
@@ -115,6 +122,7 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
 
     @Override
     public void initData() {
+        couponStatus = requireArguments().getInt("couponStatus");
         // Reload resets the offset before fetching, while load-more continues from the current
         // start.
         super.setReload(() -> {

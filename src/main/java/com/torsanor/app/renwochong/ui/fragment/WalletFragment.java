@@ -23,6 +23,8 @@ import com.torsanor.app.renwochong.ui.activity.AccountInverstActivity;
 import com.torsanor.app.renwochong.ui.activity.BuyCommPointActivity;
 import com.torsanor.app.renwochong.ui.activity.CashoutActivity;
 import com.torsanor.app.renwochong.ui.activity.RefundActivity;
+import com.torsanor.app.renwochong.ui.activity.ScanBaseActivity;
+import com.torsanor.app.renwochong.ui.activity.ScanBuy2Activity;
 import com.torsanor.app.renwochong.ui.activity.WebViewActivity;
 import com.torsanor.app.renwochong.ui.dialog.MyDialog;
 import com.torsanor.app.renwochong.utils.AppDataUtils;
@@ -73,6 +75,7 @@ public class WalletFragment extends Fragment {
         frozenAmount_tv = view.findViewById(R.id.frozenAmount_tv);
         drawback_desc = view.findViewById(R.id.drawback_desc);
         balance_tv = view.findViewById(R.id.balance_tv);
+        scanLauncher = ScanBaseActivity.createScanLauncher4Fragment(this, this::scanQrSuccess, ScanBuy2Activity.class);
         initclick();
         // Only the first load shows the loading dialog. Later refreshes from the animation,
         // visibility and resume hooks fetch silently.

@@ -47,10 +47,10 @@ public class CouponListFragment extends BaseListFragment<Coupon> {
 
     /**
      * The status is fixed for the fragment's lifetime and chooses which server status is
-     * requested. It goes in the arguments too, which Android hands to the fragment it restores.
+     * requested. It goes in the arguments, which Android hands to the fragment it restores, and
+     * initData reads it from there.
      */
     public CouponListFragment(int couponStatus) {
-        this.couponStatus = couponStatus;
         Bundle args = new Bundle();
         args.putInt("couponStatus", couponStatus);
         setArguments(args);

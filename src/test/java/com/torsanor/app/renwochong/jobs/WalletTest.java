@@ -144,13 +144,7 @@ public class WalletTest {
     @Test
     public void scanningAMerchantsCodeOnTheMembershipTabBuysCreditThatStaysUnpaid() throws Exception {
         MainActivity main = membershipTab();
-        Host.pointCameraAt("A10001");
-        host.click(main.findViewById(R.id.rl_comm_scan));
-        host.top(ScanBuy2Activity.class);
-        allowTheCamera();
-
-        BuyCommPointActivity buy = host.awaitTop(BuyCommPointActivity.class, WAIT);
-        assertTrue(text(buy, R.id.txt_content).contains("您将购买 申城新能源 商户代金币"));
+        scanTheMerchantsCodeToBuy(main.findViewById(R.id.rl_comm_scan));
         host.click(R.id.nextBtn);
 
         // below the merchant's gift tiers there is no discount: the order is made at once
@@ -217,8 +211,13 @@ public class WalletTest {
         MainActivity main = (MainActivity) host.start(new Intent(Host.app(), MainActivity.class));
         WalletFragment wallet = new WalletFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+        scanTheMerchantsCodeToBuy(wallet.getView().findViewById(R.id.scanbuyview));
+    }
+
+    /** The user scans merchant A10001's code with a scan-to-buy button, up to the merchant's purchase. */
+    private void scanTheMerchantsCodeToBuy(View button) throws Exception {
         Host.pointCameraAt("A10001");
-        host.click(wallet.getView().findViewById(R.id.scanbuyview));
+        host.click(button);
         host.top(ScanBuy2Activity.class);
         allowTheCamera();
         BuyCommPointActivity buy = host.awaitTop(BuyCommPointActivity.class, WAIT);
